@@ -1,0 +1,15 @@
+package com.sy.module_invitation_card
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Resets to empty text; the String state cannot hold null.
+ */
+class AddressInputClearAction(
+    private val name: MutableState<String>
+) : () -> Unit {
+
+    override fun invoke() {
+        name.value = ""
+    }
+}

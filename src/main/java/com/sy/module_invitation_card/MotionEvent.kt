@@ -1,0 +1,14 @@
+package com.sy.module_invitation_card
+
+/**
+ * 事件
+ */
+private sealed interface MotionEvent {
+    /**
+     * Private to this file. These are the four touch phases.
+     */
+    data object Idle : MotionEvent
+    data object Down : MotionEvent
+    data object Move : MotionEvent
+    data object Up : MotionEvent
+}

@@ -1,0 +1,23 @@
+package com.sy.module_invitation_card.date_time_picker
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+internal class DatePickerItem3(
+    private val itemHeight: Dp
+) {
+    /**
+     * Another blank row of itemHeight, with no content and the same height as the data rows.
+     */
+    val content: @Composable LazyItemScope.() -> Unit = {
+        Surface(
+            modifier = Modifier.height(itemHeight),
+            content = {}
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.torvato.module_hp_puzzle.interfaced;
+
+/**
+ * Callback that receives a selected position.
+ */
+public interface OnClickSelcted {
+    void SelctePosition(int position);
+}
