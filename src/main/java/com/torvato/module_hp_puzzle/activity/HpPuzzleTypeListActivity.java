@@ -83,7 +83,7 @@ public class HpPuzzleTypeListActivity extends BaseMvvmActivity<ActivityHpPuzzleT
                     AllowPermissionUseCase.useGallery((FragmentActivity) mContext,"媒体库","请开启必要权限",()->{
                         Bundle bundle=new Bundle();
                         bundle.putBoolean("isSelectFile",true);
-                        bundle.putInt("puzzleFileCount",2);
+                        bundle.putInt("puzzleType",2);
                         bundle.putInt("puzzleTypePosition",3);
                         navigateToWithBundle(HpPuzzleEditActivity.class,bundle);
                         return null;
