@@ -2,7 +2,6 @@ package com.norrora.tookit.file.demo
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
@@ -10,6 +9,7 @@ import android.view.View
 import com.fenghuajueli.libbasecoreui.utils.QuickClickUtils
 import com.norrora.tookit.file.IFileUtils
 import com.wedding.app.FakeMediaProvider
+import com.wedding.app.answerPermissions
 import com.wedding.app.latestToast
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -88,9 +88,7 @@ class FileUtilsFragmentTest {
     @Test
     fun aPickedPictureIsSavedAsJpg() {
         // The screen asks for its permissions when it opens; the user grants them.
-        val asked = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        answerPermissions(activity)
         tap("tvInit")
         tap("tvSavePic")
         val request = shadowOf(activity).peekNextStartedActivityForResult()
