@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torvato.module_hp_puzzle.DataBinderMapperImpl());
+    addMapper(new com.example.module_lzq_hunlitwo.DataBinderMapperImpl());
   }
 }
