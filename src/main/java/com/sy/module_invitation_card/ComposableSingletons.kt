@@ -21,7 +21,7 @@ internal object ComposableSingletons {
     internal val `lambda-1`: @Composable () -> Unit = {
       Text(
         text = "请输入文件夹名称",
-        color = Color999999,
+        color = color999999,
         fontSize = 14.sp
       )
     }
@@ -31,7 +31,7 @@ internal object ComposableSingletons {
    * lambda-1 has a RowScope receiver, so it can only be called inside a Row, which places the 18dp
    * icon beside the 18sp label. These placeholders use black at 50% alpha rather than Color999999.
    */
-  internal object InvitationCardEditActivityKt {
+  internal object InvitationCardEditKt {
     // Content of the back button: icon followed by label
     internal val `lambda-1`: @Composable RowScope.() -> Unit = {
       val modifier: Modifier = Modifier.size(18.dp)
@@ -42,7 +42,7 @@ internal object ComposableSingletons {
       )
       Text(
         text = "返回",
-        color = Color333333,
+        color = color333333,
         fontSize = 18.sp,
         fontWeight = FontWeight.Medium
       )

@@ -24,12 +24,12 @@ internal class CropConfirmHandler(
                 (cropViewState.path as? AndroidPath)
                     ?.let { path ->
                         cropResult.invoke(
-                            createPathBitmap(uri, context, path.internalPath, cropViewState.showRect),
+                            uri.createPathBitmap(context, path.internalPath, cropViewState.showRect) ?: return,
                         )
                     }
                     ?: throw UnsupportedOperationException("Unable to obtain android.graphics.Path")
             } else if (cropType.value == CropType.RECTANGLE) {
-                cropResult.invoke(createRectBitmap(uri, context, cropViewState.showRect, cropViewState.cropRectF))
+                cropResult.invoke(uri.createRectBitmap(context, cropViewState.showRect, cropViewState.cropRectF) ?: return)
             }
         }
     }

@@ -99,7 +99,7 @@ fun CropDialogPreview() {
 @Composable
 fun CropDialog(
     onDismiss: () -> Unit,
-    onConfirm: (path: File) -> Unit,
+    onConfirm: (path: File?) -> Unit,
     uri: Uri,
     aspectRatio: Float = -1f,
     cropTypeState: CropType = CropType.RECTANGLE,
@@ -266,7 +266,7 @@ fun CropView(
     cropType: State<CropType>,
     cropEventFlow: StateFlow<Boolean>,
     aspectRatio: Float = -1f,
-    cropResult: (result: File) -> Unit
+    cropResult: (result: File?) -> Unit
 ) {
     val context = LocalContext.current
 
@@ -391,9 +391,8 @@ fun CropView(
                         showRect = cropViewState.showRect
                     )
                 }
-                // A null file means decoding, bitmap creation or saving failed, and cropResult is
-                // not called.
-                file?.let(cropResult)
+                // A null file means decoding, bitmap creation or saving failed.
+                cropResult(file)
             }
         }
 

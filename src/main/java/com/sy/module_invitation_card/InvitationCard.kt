@@ -78,8 +78,8 @@ fun InvitationCardView(
         )
     }
     val editIcon = rememberVectorPainter(ImageVector.vectorResource(id = R.drawable.invitation_icon_editor))
-    val cardBackground = ImageBitmap.imageResource(id = invitationCard.cardBackground.image)
-    val userPhotoData = asImageBitmap(uri = invitationCard.userPhoto.userPhoto)
+    val cardBackground = ImageBitmap.imageResource(id = invitationCard.background.src)
+    val userPhotoData = asImageBitmap(uri = invitationCard.photo.src)
     // Lets the bitmaps prepare their drawing data before the canvas first uses them.
     cardBackground.prepareToDraw()
     userPhotoData?.prepareToDraw()
@@ -92,10 +92,10 @@ fun InvitationCardView(
     val density = LocalDensity.current
     BoxWithConstraints(modifier = modifier) {
         // Ratio between the available width in pixels and the card's design width
-        val scale = with(density) { maxWidth.roundToPx() }.div(invitationCard.cardBackground.width)
+        val scale = with(density) { maxWidth.roundToPx() }.div(invitationCard.background.width)
         // Height keeps the background's aspect ratio. For a 1080 px width and a card 360 wide,
         // scale is 3, so a card 640 high becomes 1920 px, converted back to dp.
-        val height = with(density) { invitationCard.cardBackground.height.times(scale).toDp() }
+        val height = with(density) { invitationCard.background.height.times(scale).toDp() }
         val width = maxWidth
         Canvas(
             modifier = Modifier
@@ -136,8 +136,8 @@ fun InvitationCardView(
             drawImage(
                 image = cardBackground,
                 dstSize = IntSize(
-                    invitationCard.cardBackground.width.roundToInt(),
-                    invitationCard.cardBackground.height.roundToInt()
+                    invitationCard.background.width.roundToInt(),
+                    invitationCard.background.height.roundToInt()
                 )
 
             )
@@ -156,8 +156,8 @@ fun InvitationCardView(
             }
             drawTextData(
                 drawScope = this,
-                textData = invitationCard.groomName,
-                cardBackground = invitationCard.cardBackground,
+                textData = invitationCard.xiaoJun,
+                cardBackground = invitationCard.background,
                 editing = editing.value,
                 pathEffect = dashPathEffect,
                 editIcon = editIcon,
@@ -165,8 +165,8 @@ fun InvitationCardView(
             )
             drawTextData(
                 drawScope = this,
-                textData = invitationCard.brideName,
-                cardBackground = invitationCard.cardBackground,
+                textData = invitationCard.xiaoMeng,
+                cardBackground = invitationCard.background,
                 editing = editing.value,
                 pathEffect = dashPathEffect,
                 editIcon = editIcon,
@@ -174,8 +174,8 @@ fun InvitationCardView(
             )
             drawTextData(
                 drawScope = this,
-                textData = invitationCard.weddingDate,
-                cardBackground = invitationCard.cardBackground,
+                textData = invitationCard.date,
+                cardBackground = invitationCard.background,
                 editing = editing.value,
                 pathEffect = dashPathEffect,
                 editIcon = editIcon,
@@ -183,8 +183,8 @@ fun InvitationCardView(
             )
             drawTextData(
                 drawScope = this,
-                textData = invitationCard.weddingAddress,
-                cardBackground = invitationCard.cardBackground,
+                textData = invitationCard.address,
+                cardBackground = invitationCard.background,
                 editing = editing.value,
                 pathEffect = dashPathEffect,
                 editIcon = editIcon,
@@ -192,8 +192,8 @@ fun InvitationCardView(
             )
             drawTextData(
                 drawScope = this,
-                textData = invitationCard.phoneNumber,
-                cardBackground = invitationCard.cardBackground,
+                textData = invitationCard.phone,
+                cardBackground = invitationCard.background,
                 editing = editing.value,
                 pathEffect = dashPathEffect,
                 editIcon = editIcon,
@@ -223,25 +223,25 @@ private fun drawTextData(
     textPaint.textSize = textData.fontSize
     val typeFace = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
     textPaint.typeface = typeFace
-    val solar = LunarUtil.date2SolarStr(textData.timeInMillis)
-    val lunar = LunarUtil.getLunarString(textData.timeInMillis)
+    val solar = LunarUtil.date2SolarStr(textData.date)
+    val lunar = LunarUtil.getLunarString(textData.date)
     val fontMetricsInt = textPaint.fontMetricsInt
     val textBounds = android.graphics.Rect()
     textPaint.getTextBounds(solar, 0, solar.length, textBounds)
     // Horizontal anchor: a positive left wins, otherwise a positive right measures from the card's
     // right edge, otherwise the text is centred. Zero or negative means unset. For a card 360 wide
     // and text 100 wide, the centred x is 130.
-    val x = if (textData.position.left > 0) {
-        textData.position.left
-    } else if (textData.position.right > 0) {
-        cardBackground.width - textBounds.width() - textData.position.right
+    val x = if (textData.offset.left > 0) {
+        textData.offset.left
+    } else if (textData.offset.right > 0) {
+        cardBackground.width - textBounds.width() - textData.offset.right
     } else {
         (cardBackground.width - textBounds.width()) / 2f
     }
     // Moves the baseline so the glyph box is vertically centred on position.top. For example, with
     // metrics top -30 and bottom 8, (top + bottom) / 2 is -11 in integer division, so y = top +
     // 11.
-    val y = textData.position.top - ((fontMetricsInt.top + fontMetricsInt.bottom) / 2)
+    val y = textData.offset.top - ((fontMetricsInt.top + fontMetricsInt.bottom) / 2)
     val rectWidth = textBounds.width()
     val rectHeight = textBounds.height()
     drawScope.drawIntoCanvas {
@@ -262,7 +262,7 @@ private fun drawTextData(
         )
         val tl = Offset(
             x - textData.padding.left,
-            textData.position.top - textBounds.height() / 2 - textData.padding.top
+            textData.offset.top - textBounds.height() / 2 - textData.padding.top
         )
         val size = Size(
             maxRectW + textData.padding.left + textData.padding.right,
@@ -307,22 +307,22 @@ private fun drawTextData(
     textPaint.typeface = typeFace
     val fontMetricsInt = textPaint.fontMetricsInt
     val textBounds = android.graphics.Rect()
-    textPaint.getTextBounds(textData.name, 0, textData.name.length, textBounds)
+    textPaint.getTextBounds(textData.text, 0, textData.text.length, textBounds)
     // The same anchor rule as the date overload: left, then right, then centred.
-    val x = if (textData.position.left > 0) {
-        textData.position.left
-    } else if (textData.position.right > 0) {
-        cardBackground.width - textBounds.width() - textData.position.right
+    val x = if (textData.offset.left > 0) {
+        textData.offset.left
+    } else if (textData.offset.right > 0) {
+        cardBackground.width - textBounds.width() - textData.offset.right
     } else {
         (cardBackground.width - textBounds.width()) / 2f
     }
     // The same baseline rule as the date overload: text is vertically centred on position.top.
-    val y = textData.position.top - ((fontMetricsInt.top + fontMetricsInt.bottom) / 2)
+    val y = textData.offset.top - ((fontMetricsInt.top + fontMetricsInt.bottom) / 2)
     drawScope.drawIntoCanvas {
-        it.nativeCanvas.drawText(textData.name, x, y, textPaint)
+        it.nativeCanvas.drawText(textData.text, x, y, textPaint)
         val tl = Offset(
             x - textData.padding.left,
-            textData.position.top - textBounds.height() / 2 - textData.padding.top
+            textData.offset.top - textBounds.height() / 2 - textData.padding.top
         )
         val size = Size(
             textBounds.width() + textData.padding.left + textData.padding.right,
@@ -357,18 +357,18 @@ internal fun drawUserPhoto(
     editIcon: VectorPainter,
     userPhotoRect: MutableState<Rect>
 ) {
-    val userPhotoLeft = if (invitationCard.userPhoto.position.left > 0) {
-        invitationCard.userPhoto.position.left
-    } else if (invitationCard.userPhoto.position.right > 0) {
-        invitationCard.cardBackground.width - invitationCard.userPhoto.width - invitationCard.userPhoto.position.right
+    val userPhotoLeft = if (invitationCard.photo.offset.left > 0) {
+        invitationCard.photo.offset.left
+    } else if (invitationCard.photo.offset.right > 0) {
+        invitationCard.background.width - invitationCard.photo.width - invitationCard.photo.offset.right
     } else {
-        (invitationCard.cardBackground.width - invitationCard.userPhoto.width) / 2f
+        (invitationCard.background.width - invitationCard.photo.width) / 2f
     }
-    val userPhotoTop = invitationCard.userPhoto.position.top
+    val userPhotoTop = invitationCard.photo.offset.top
     val userPhotoOffset = IntOffset(userPhotoLeft.roundToInt(), userPhotoTop.roundToInt())
     val userPhotoSize = IntSize(
-        invitationCard.userPhoto.width.roundToInt(),
-        invitationCard.userPhoto.height.roundToInt()
+        invitationCard.photo.width.roundToInt(),
+        invitationCard.photo.height.roundToInt()
     )
     // The offset and size are rounded first, so the mask, the image and the hit rect share the
     // same integer edges.
@@ -385,8 +385,8 @@ internal fun drawUserPhoto(
             topLeft = userPhotoRect.value.topLeft,
             size = userPhotoRect.value.size,
             cornerRadius = CornerRadius(
-                invitationCard.userPhoto.cornerRadius.x,
-                invitationCard.userPhoto.cornerRadius.y
+                invitationCard.photo.borderRadius.x,
+                invitationCard.photo.borderRadius.y
             )
         )
         drawScope.drawImage(

@@ -14,19 +14,19 @@ data class InvitationCardData(
     /**
      * 카드 이름
      */
-    val cardName: String,
+    val id: String,
 
     /**
      * 카드 공유 시 보여지는 카드 커버 리소스 값
      */
     @param:DrawableRes
-    val cardCover: Int,
+    val coverImg: Int,
     /**
      * 카드 데이터
      *
      * @see CardBackground for details.
      */
-    val cardBackground: CardBackground,
+    val background: CardBackground,
 
     /**
      * 신랑 이름 데이터
@@ -34,7 +34,7 @@ data class InvitationCardData(
      * 신랑 이름 데이터는 [TextData] 데이터 클래스를 사용하여 생성됩니다.
      * @see TextData for detailed information.
      */
-    val groomName: TextData,
+    val xiaoJun: TextData,
 
     /**
      * 신부 이름 데이터
@@ -42,7 +42,7 @@ data class InvitationCardData(
      * 신부 이름 데이터는 [TextData] 데이터 클래스를 사용하여 생성됩니다.
      * @see TextData for detailed information.
      */
-    val brideName: TextData,
+    val xiaoMeng: TextData,
 
     /**
      * 신랑/신부 사진 데이터
@@ -50,7 +50,7 @@ data class InvitationCardData(
      * 신랑/신부 사진 데이터는 [UserPhoto] 데이터 클래스를 사용하여 생성됩니다.
      * @see UserPhoto for detailed information.
      */
-    val userPhoto: UserPhoto,
+    val photo: UserPhoto,
 
     /**
      * 결혼식 날짜 데이터
@@ -58,7 +58,7 @@ data class InvitationCardData(
      * 결혼식 날짜 데이터는 [WeddingDate] 데이터 클래스를 사용하여 생성됩니다.
      * @see WeddingDate for detailed information.
      */
-    val weddingDate: WeddingDate,
+    val date: WeddingDate,
 
     /**
      * 결혼식 예식장 데이터
@@ -66,7 +66,7 @@ data class InvitationCardData(
      * 결혼식 예식장 데이터는 [TextData] 데이터 클래스를 사용하여 생성됩니다.
      * @see TextData for detailed information.
      */
-    val weddingAddress: TextData,
+    val address: TextData,
 
     /**
      * 전화번호 데이터
@@ -74,7 +74,7 @@ data class InvitationCardData(
      * 전화번호 데이터는 [TextData] 데이터 클래스를 사용하여 생성됩니다.
      * @see TextData for detailed information.
      */
-    val phoneNumber: TextData,
+    val phone: TextData,
 ) {
     /**
      * The image id is an Int marked DrawableRes, so lint flags ids of other resource types passed
@@ -93,7 +93,7 @@ data class InvitationCardData(
          * 모바일 청첩장 배경 이미지
          * @param image Drawable Resource Id
          */
-        @param:DrawableRes val image: Int,
+        @param:DrawableRes val src: Int,
     )
 
     /**
@@ -104,11 +104,11 @@ data class InvitationCardData(
         /**
          * 텍스트 데이터
          */
-        val name: String,
+        val text: String,
         /**
          * 텍스트 데이터 위치
          */
-        val position: Rect,
+        val offset: Rect,
         /**
          * 텍스트 데이터 색상
          */
@@ -139,15 +139,15 @@ data class InvitationCardData(
         /**
          * 사진이 저장된 경로
          */
-        val userPhoto: Uri,
+        val src: Uri,
         /**
          * 사진이 위치한 위치 (px 단위)
          */
-        val position: Rect,
+        val offset: Rect,
         /**
          * 사진 모서리 둥금 정도 (px 단위)
          */
-        val cornerRadius: CornerRadius,
+        val borderRadius: CornerRadius,
     )
 
     /**
@@ -160,11 +160,11 @@ data class InvitationCardData(
          *
          * @param timeInMillis 1970년 1월 1일 자정 0시 0분 0초 기준으로 몇 밀리세컨드가 지났는지
          */
-        val timeInMillis: Long,
+        val date: Long,
         /**
          * [WeddingDate] 위치
          */
-        val position: Rect,
+        val offset: Rect,
         /**
          * [WeddingDate] 색상
          */

@@ -41,7 +41,7 @@ internal fun InvitationCardEditColumnContent(
         horizontalAlignment = Alignment.Start
     ) {
         // The confirm button's enabled check below reads this same dateTimePick state.
-        DataTimePicker(timeStampInMills = dateTimePick)
+        DataTimePicker(dateTime = dateTimePick.longValue, dateTimePick = dateTimePick)
 
         Row(
             Modifier
@@ -57,7 +57,7 @@ internal fun InvitationCardEditColumnContent(
             Text(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .clickable(onClick = remember { InvitationCardEditCancelDatePick(showPickDateDialog) })
+                    .clickable(onClick = remember { ClosePickDateDialogAction(showPickDateDialog) })
                     .background(colorDEDEDE)
                     .padding(horizontal = 50.dp, vertical = 14.dp),
                 text = "取消",
@@ -68,7 +68,7 @@ internal fun InvitationCardEditColumnContent(
             // Confirm is allowed only when the picked time is on or after the card's wedding date;
             // equal times pass.
             val canPickDate =
-                dateTimePick.longValue >= invitationCardData.weddingDate.timeInMillis
+                dateTimePick.longValue >= invitationCardData.date.date
             Text(
                 modifier = Modifier
                     .clip(CircleShape)
@@ -77,7 +77,7 @@ internal fun InvitationCardEditColumnContent(
                         onClick = remember {
                             // The button's colour and click both follow canPickDate, so a disabled
                             // button looks grey and ignores taps.
-                            InvitationCardEditConfirmDatePick(
+                            SelectWeddingDateAction(
                                 valueChange = valueChange,
                                 dateTimePick = dateTimePick,
                                 weddingDate = weddingDate,

@@ -3,10 +3,40 @@ package com.sy.module_invitation_card
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-
 import com.fenghuajueli.lib_pictureselect.mimetype.MimeUtils
-
 import java.io.File
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.Typeface
+import android.text.TextPaint
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.toAndroidRectF
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.norrora.tookit.file.IFileUtils
+import com.norrora.tookit.file.IImageType
+import kotlin.math.max
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
+
 
 /**
  * Returns false if a plain file already holds this path.
@@ -63,4 +93,239 @@ internal fun share(file: File, context: Context, packageName: String) {
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     intent.putExtra(Intent.EXTRA_STREAM, uri)
     context.startActivity(Intent.createChooser(intent, file.nameWithoutExtension))
+}
+
+class InvitationViewModel : ViewModel() {
+
+    /**
+     *
+     * @param context Context
+     * @param invitationCardData 喜帖数据
+     * @param showLoading 在合成图片时 是否显示loading
+     * @param share 是否分享
+     * @param packageName 分享APP包名
+     */
+    fun save(
+        context: Context,
+        invitationCardData: InvitationCardData,
+        showLoading: MutableState<Boolean>,
+        share: Boolean = false,
+        packageName: String = "",
+        saveCallback: (Boolean) -> Unit
+    ) {
+        viewModelScope.launch {
+            // 使用flow执行异步
+            flowOf(invitationCardData)
+                .transform {
+                    // openInputStream may return null, which also ends as a false result.
+                    val userPhoto = context.contentResolver.openInputStream(it.photo.src)?.use { input ->
+                        val option: BitmapFactory.Options = BitmapFactory.Options()
+                        val bitmap: Bitmap? = BitmapFactory.decodeStream(input, null, option)
+                        bitmap
+                    }
+                    userPhoto?.asImageBitmap()
+                    val background = BitmapFactory.decodeResource(context.resources, it.background.src)
+                    // Without both images nothing is drawn or saved.
+                    if (userPhoto == null || background == null) {
+                        emit(false)
+                        return@transform
+                    }
+                    val bitmapWidth = background.width
+                    val bitmapHeight = background.height
+                    // Canvas units become card design units; a 1080 px background with card width
+                    // 360 gives scale 3, so left 20 lands at pixel 60.
+                    val scale = bitmapWidth / it.background.width
+                    // 创建一个位图
+                    val bitmap: Bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
+
+                    val paint = Paint()
+                    // 缩放图片
+                    val mCanvas = Canvas(bitmap)
+                    mCanvas.scale(scale, scale)
+                    // 绘制背景
+                    mCanvas.drawBitmap(
+                        background,
+                        null,
+                        RectF(0f, 0f, it.background.width, it.background.height),
+                        paint
+                    )
+                    // 绘制用户头像
+                    drawUserPhoto(it, mCanvas, paint, userPhoto)
+
+                    // 绘制新郎文字
+                    drawText(it.xiaoJun, it.background, mCanvas)
+                    // 绘制新娘文字
+                    drawText(it.xiaoMeng, it.background, mCanvas)
+                    // 绘制日期文字
+                    drawText(it.date, it.background, mCanvas)
+                    // 绘制地址文字
+                    drawText(it.address, it.background, mCanvas)
+                    // 绘制手机文字
+                    drawText(it.phone, it.background, mCanvas)
+
+                    // 保存到本地
+                    val isSuccess = if (share) {
+                        // The millisecond timestamp keeps each shared file name distinct.
+                        val file = File(getInvitationCard(context), "${System.currentTimeMillis()}.png")
+                        val saveFile = bitmap.saveToFile(file)
+                        if (saveFile) {
+                            // Share runs on the main thread, since the transform runs on the
+                            // default dispatcher.
+                            withContext(Dispatchers.Main) {
+                                com.sy.module_invitation_card.share(file, context, packageName)
+                            }
+                        }
+                        saveFile
+                    } else {
+                        // The instance is initialized with a context before saving.
+                        IFileUtils.getInstance().init(context)
+                        IFileUtils.getInstance().saveBitmap2Gallery(bitmap, IImageType.PNG)
+                    }
+
+                    emit(isSuccess)
+                }
+                // 使用默认调度器
+                .flowOn(Dispatchers.Default)
+                // 合成图片开始时显示加载弹框
+                .onStart { showLoading.value = true }
+                // 下面的方法将用主线程
+                .catch { emit(false) }
+                // 合成结束时隐藏加载弹框
+                .onCompletion { showLoading.value = false }
+                .flowOn(Dispatchers.Main)
+                // 回调保存结果
+                .collectLatest {
+                    if (it) {
+                        // No toast after a successful share.
+                        if (!share) {
+                            Toast.makeText(context, "已保存到相册", Toast.LENGTH_SHORT).show()
+                        }
+                    } else {
+                        Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show()
+                    }
+                    saveCallback(it)
+                }
+        }
+    }
+
+    private fun drawText(
+        textData: InvitationCardData.TextData,
+        cardBackground: InvitationCardData.CardBackground,
+        mCanvas: Canvas,
+    ) {
+        val textPaint = TextPaint()
+        // parseColor throws on a malformed color; the flow's catch turns that into a false result.
+        textPaint.color = Color.parseColor(textData.color)
+        textPaint.textSize = textData.fontSize
+        textPaint.typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
+
+        val fontMetricsInt = textPaint.fontMetricsInt
+        val textRect = Rect()
+        textPaint.getTextBounds(textData.text, 0, textData.text.length, textRect)
+
+        // 计算绘制文字X坐标
+        val textX = if (textData.offset.left > 0f) {
+            textData.offset.left
+        } else if (textData.offset.right > 0f) {
+            cardBackground.width - textRect.width() - textData.offset.right
+        } else {
+            (cardBackground.width - textRect.width()) / 2f
+        }
+
+        // 计算baseline与中心点偏移量
+        val bodyX = -((fontMetricsInt.bottom + fontMetricsInt.top) / 2)
+        val textY = textData.offset.top + bodyX
+        // 渲染文字
+        mCanvas.drawText(textData.text, textX, textY, textPaint)
+    }
+
+    private fun drawText(
+        textData: InvitationCardData.WeddingDate,
+        cardBackground: InvitationCardData.CardBackground,
+        mCanvas: Canvas,
+    ) {
+        val textPaint = TextPaint()
+        textPaint.color = Color.parseColor(textData.color)
+        textPaint.textSize = textData.fontSize
+        textPaint.typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
+ 
+        val solarStr = LunarUtil.date2SolarStr(textData.date)
+        val lunarStr = LunarUtil.getLunarString(textData.date)
+
+
+        val fontMetricsInt = textPaint.fontMetricsInt
+        val textRect = Rect()
+        textPaint.getTextBounds(solarStr, 0, solarStr.length, textRect)
+
+        // 计算绘制文字X坐标
+        val textX = if (textData.offset.left > 0f) {
+            textData.offset.left
+        } else if (textData.offset.right > 0f) {
+            cardBackground.width - textRect.width() - textData.offset.right
+        } else {
+            (cardBackground.width - textRect.width()) / 2f
+        }
+
+        // 计算baseline与中心点偏移量
+        val bodyX = -((fontMetricsInt.bottom + fontMetricsInt.top) / 2)
+        val textY = textData.offset.top + bodyX
+        // 渲染公历日期
+        val width = textRect.width()
+        val height = textRect.height()
+        mCanvas.drawText(solarStr, textX, textY, textPaint)
+
+        // 农历日期居中绘制在公历日期下方
+        textPaint.getTextBounds(lunarStr, 0, lunarStr.length, textRect)
+        val maxWidth = max(width, textRect.width())
+        // Centers the lunar line under the solar one; widths 200 and 120 give 40, and a wider
+        // lunar line gives a negative shift to the left.
+        val adjustX = (width - textRect.width()).let { it / 2 }
+        // One font size plus the descent below the solar baseline.
+        val adjustY = textData.fontSize + fontMetricsInt.bottom
+        mCanvas.drawText(lunarStr, textX + adjustX, textY + adjustY, textPaint)
+    }
+
+    // 绘制用户头像
+    fun drawUserPhoto(
+        it: InvitationCardData,
+        mCanvas: Canvas,
+        paint: Paint,
+        userPhoto: Bitmap?,
+    ) {
+        // 计算头像绘制起点x坐标
+        val x = if (it.photo.offset.left > 0f) {
+            it.photo.offset.left
+        } else if (it.photo.offset.right > 0f) {
+            it.background.width - it.photo.width - it.photo.offset.right
+        } else {
+            (it.background.width - it.photo.width) / 2f
+        }
+        val userBounds =
+            androidx.compose.ui.geometry.Rect(Offset(x, it.photo.offset.top), Size(it.photo.width, it.photo.height))
+        val rect = userBounds.toAndroidRectF()
+        // The layer isolates the photo from the background already drawn, so SRC_IN below only
+        // sees the rounded rect drawn into this layer.
+        mCanvas.saveLayer(rect, paint)
+        mCanvas.drawRoundRect(
+            rect,
+            it.photo.borderRadius.x,
+            it.photo.borderRadius.y,
+            paint
+        )
+        // SRC_IN keeps photo pixels only where the rounded rect is opaque, which gives the photo
+        // its rounded corners.
+        paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+        // save only calls this after checking the photo is not null.
+        mCanvas.drawBitmap(userPhoto!!, null, rect, paint)
+
+        // The paint is shared with the caller, so the mode is reset or later draws would also use
+        // SRC_IN.
+        paint.xfermode = null
+        // Restore composites the clipped layer onto the card.
+        mCanvas.restore()
+    }
+
+
+
+
 }

@@ -3,9 +3,9 @@ package com.sy.module_invitation_card
 /**
  * 事件
  */
-private sealed interface MotionEvent {
+internal sealed interface MotionEvent {
     /**
-     * Private to this file. These are the four touch phases.
+     * These are the four touch phases.
      */
     data object Idle : MotionEvent
     data object Down : MotionEvent

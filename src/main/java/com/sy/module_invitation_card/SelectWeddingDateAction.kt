@@ -17,7 +17,7 @@ class SelectWeddingDateAction(
         valueChange.value = true
         // copy keeps the other card fields; the picked long replaces weddingDate's first property.
         currentEditData.value = currentEditData.value.copy(
-            weddingDate = currentEditData.value.weddingDate.copy(dateTimePick.longValue)
+            date = currentEditData.value.date.copy(dateTimePick.longValue)
         )
         // Solar date on the first line, lunar date on the second
         weddingDate.value = LunarUtil.date2SolarStr(dateTimePick.longValue) + "\n" + LunarUtil.getLunarString(

@@ -225,12 +225,10 @@ fun DatePickerColumn(
     LaunchedEffect(key1 = listState, key2 = dataList.size) {
         // This emits only when scrolling starts or stops. distinctUntilChanged drops repeated
         // values.
-        snapshotFlow { isScrollInProgress.value }
-            .distinctUntilChanged()
-            .filter { DatePickerScrollFilter(it) }
-            .collect {
+        FilterFalseFlow(snapshotFlow { isScrollInProgress.value }
+            .distinctUntilChanged())
+            .collect(
                 DatePickerScrollCollector(
-                    it,
                     dataList,
                     selectItemIndex,
                     coroutineScope,
@@ -238,7 +236,7 @@ fun DatePickerColumn(
                     listState,
                     firstVisibleItemIndex
                 )
-            }
+            )
     }
     // With itemHeight 50: height 300dp minus 25dp top and bottom leaves 250dp, five rows. Two
     // leading items put data item 0 in the middle row, and item k is centred when list item k is
@@ -253,16 +251,16 @@ fun DatePickerColumn(
             ),
         state = listState
     ) {
-        item { DatePickerHeadPadding(itemHeight = itemHeight) }
-        item { DatePickerHeadContent(itemHeight = itemHeight) }
+        item { DatePickerColumnSpacer(itemHeight = itemHeight.dp) }
+        item(content = DatePickerItem1(itemHeight.dp).content)
 
         // Keys are the pair's first value, which must be unique within a column.
         itemsIndexed(dataList, key = { _, datePair -> datePair.first }) { index, datePair ->
-            DatePickerItem(
-                datePair,
+            DatePickerColumnItem(
                 index,
+                dataList,
                 itemWidth,
-                itemHeight,
+                itemHeight.dp,
                 coroutineScope,
                 listState,
                 focusColor,
@@ -271,8 +269,8 @@ fun DatePickerColumn(
             )
         }
 
-        item { DatePickerFootContent(itemHeight = itemHeight) }
-        item { DatePickerFootPadding(itemHeight = itemHeight) }
+        item(content = DatePickerItem2(itemHeight.dp).content)
+        item(content = DatePickerItem3(itemHeight.dp).content)
 
     }
 }

@@ -46,7 +46,7 @@ fun LazyItemScope.DatePickerColumnItem(
                 }
             )
             .clickable(
-                onClick = DatePickerColumnClick(coroutineScope, listState, index)
+                onClick = DatePickerScrollToIndex(coroutineScope, listState, index)
             )
             .padding(start = 5.dp, end = 5.dp),
         Alignment.Center,

@@ -1,0 +1,22 @@
+package com.sy.module_invitation_card
+
+import android.net.Uri
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+/** Writes a Uri as its string and reads it back, so a card travels as JSON with its photo. */
+class UriJsonAdapter : TypeAdapter<Uri>() {
+    override fun write(out: JsonWriter, value: Uri?) {
+        if (value == null) out.nullValue() else out.value(value.toString())
+    }
+
+    override fun read(reader: JsonReader): Uri? {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull()
+            return null
+        }
+        return Uri.parse(reader.nextString())
+    }
+}
