@@ -347,7 +347,7 @@ fun CropView(
         //裁剪框的width
         var cropRectWidth = showRect.width()
         //裁剪框的height
-        var cropRectHeight = cropRectWidth / aspectRatio
+        var cropRectHeight = if (aspectRatio == -1f) showRect.height() else cropRectWidth / aspectRatio
         if (cropRectHeight > showRect.height()) {
             cropRectHeight = showRect.height()
             cropRectWidth = cropRectHeight * aspectRatio
@@ -515,6 +515,8 @@ private fun handleTouchEvent(
                 }
             }
         }
+        // A move is applied once: a later draw pass without a new move must not repeat it.
+        motionEvent.value = MotionEvent.Idle
     } else if (motionEvent.value == MotionEvent.Up) {
         when (cropType.value) {
             CropType.AUTO -> {
@@ -1013,6 +1015,8 @@ private suspend fun AwaitPointerEventScope.awaitDragMotionEvent(
     val motionEvent = awaitTouchSlopOrCancellation(
         down.id
     ) { change, _ ->
+        // Consuming the change accepts the drag; otherwise the wait goes on until the finger lifts.
+        change.consume()
     }
 
     // Null means the pointer lifted or the event was consumed before slop. onDragEnd still fires

@@ -87,12 +87,12 @@ internal fun share(file: File, context: Context, packageName: String) {
     val intent = Intent(Intent.ACTION_SEND)
     intent.setPackage(packageName)
     intent.type = type
-    // Assignment replaces any earlier flags. NEW_TASK is then added so a non-Activity context can
-    // start the chooser.
+    // Assignment replaces any earlier flags. NEW_TASK, here and on the chooser below, lets a
+    // non-Activity context start the chooser.
     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     intent.putExtra(Intent.EXTRA_STREAM, uri)
-    context.startActivity(Intent.createChooser(intent, file.nameWithoutExtension))
+    context.startActivity(Intent.createChooser(intent, file.nameWithoutExtension).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 class InvitationViewModel : ViewModel() {

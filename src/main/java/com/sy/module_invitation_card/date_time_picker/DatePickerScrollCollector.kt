@@ -36,7 +36,9 @@ internal class DatePickerScrollCollector(
         } else {
             // Throws if the first visible index falls outside dataList.
             selectItemIndex.intValue = dataList[firstVisibleItemIndex.value].first
-            scope.launch {
+            // A list already resting on an item is not snapped again: that scroll would end in
+            // another stop, and so on without end.
+            if (listState.firstVisibleItemScrollOffset != 0) scope.launch {
                 // The index is read again inside the launch and may differ from the one used for
                 // the selection.
                 listState.animateScrollToItem(firstVisibleItemIndex.value)

@@ -2,6 +2,7 @@ package com.example.module_lzq_hunlitwo.utils
 
 import androidx.test.core.app.ApplicationProvider
 import com.example.module_lzq_hunlitwo.other.MyHomeViewModel
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +32,9 @@ class HunliRulesTest {
 
     @Test
     fun homeViewModelStartsWithNoArticles() {
-        assertTrue(MyHomeViewModel().articleList.isEmpty())
+        val model = MyHomeViewModel()
+        assertTrue(model.articleList.isEmpty())
+        // its delayed log must not outlive this test
+        model.cancel()
     }
 }
