@@ -20,6 +20,7 @@ import com.wedding.app.forgetLastTaps
 import com.wedding.app.tapDialogButton
 import java.io.File
 import java.util.Calendar
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -84,10 +85,13 @@ class InvitationCardEditTest {
 
     @Test
     fun editingFillsTheFormChecksEachFieldAndFinishes() {
-        open()
+        val scenario = open()
         compose.onNodeWithText("开始编辑").performClick()
         // groom, bride, address, phone
         assertEquals(listOf("小帅", "小美", "国际大酒店VIP厅", "12345678900"), (0..3).map { text(it) })
+        val before = card(scenario)
+        fields()[0].performTextReplacement("阿强")
+        assertFalse(before.sameAs(card(scenario)))
         fields()[3].performTextReplacement("138abc")
         assertEquals("12345678900", text(3))
         fields()[3].performTextReplacement("8613812345678")
@@ -145,6 +149,12 @@ class InvitationCardEditTest {
         return Offset(box.left + padding + 187.5f * scale, box.top + 20 * context.resources.displayMetrics.density + 253.5f * scale)
     }
 
+    /** The card as drawn on the screen. */
+    private fun card(scenario: ActivityScenario<InvitationCardEditActivity>): Bitmap {
+        val box = compose.onNode(hasScrollAction()).fetchSemanticsNode().boundsInWindow
+        return Bitmap.createBitmap(screen(scenario), box.left.toInt(), box.top.toInt(), box.width.toInt(), box.height.toInt())
+    }
+
     private fun tapPhoto(scenario: ActivityScenario<InvitationCardEditActivity>) {
         screen(scenario)
         val box = compose.onNode(hasScrollAction()).fetchSemanticsNode().boundsInWindow
@@ -181,6 +191,10 @@ class InvitationCardEditTest {
         compose.onNodeWithText("确认").assertDoesNotExist()
         val centre = photoCentre()
         assertEquals(Color.BLUE, screen(scenario).getPixel(centre.x.toInt(), centre.y.toInt()))
+        // cropped to the slot's 228 : 137
+        val crop = File(context.getExternalFilesDir(null), "screenShot").listFiles()!!.single()
+        val cropped = BitmapFactory.decodeFile(crop.path)
+        assertEquals(228f / 137f, cropped.width.toFloat() / cropped.height, 0.02f)
 
         forgetLastTaps()
         tapPhoto(scenario)
