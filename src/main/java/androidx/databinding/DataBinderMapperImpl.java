@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torvato.module_hp_puzzle.DataBinderMapperImpl());
     addMapper(new com.example.module_lzq_hunlitwo.DataBinderMapperImpl());
+    addMapper(new com.example.module_lzq_hunlihome.DataBinderMapperImpl());
   }
 }

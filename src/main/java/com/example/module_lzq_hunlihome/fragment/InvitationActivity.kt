@@ -38,7 +38,7 @@ fun InvitePagePreview() {
 @Composable
 fun InvitePage(
     onArticleClick: (ArticleUtils.Article) -> Unit = {},
-    onInvitationCarClick: (InvitationCardData) -> Unit = {},
+    onInvitationClick: (InvitationCardData) -> Unit = {},
 ) {
     val context = LocalContext.current
     val carouselState = rememberPagerState(0) { Int.MAX_VALUE }
@@ -70,11 +70,11 @@ fun InvitePage(
                         // wide: a 166dp-wide cell gets about 295dp height regardless of the
                         // image's own size.
                         AsyncImage(
-                            model = card.cardCover, contentDescription = "", modifier = Modifier.fillMaxWidth()
+                            model = card.coverImg, contentDescription = "", modifier = Modifier.fillMaxWidth()
                                 .aspectRatio(0.5630631f).clickable {
                                     // Hands the tapped card's own data to the caller; the click
                                     // area is the full sized cover.
-                                    onInvitationCarClick.invoke(card)
+                                    onInvitationClick.invoke(card)
                                 }
                         )
                     }

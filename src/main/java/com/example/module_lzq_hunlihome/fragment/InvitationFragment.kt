@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import com.example.module_lzq_hunlihome.other.MyHomeViewModel
-import com.example.module_lzq_hunlihome.other.StatusBarColor
+import com.sy.module_invitation_card.StatusBarColor
 import com.sy.module_invitation_card.InvitationCardEditActivity
 
 class InvitationFragment : Fragment() {

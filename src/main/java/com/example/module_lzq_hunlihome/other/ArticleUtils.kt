@@ -38,7 +38,7 @@ object ArticleUtils {
     // 获取文章列表 API 实例
     private val articleApi: ArticleApiService by lazy {
         // Built on first use, then shared by every call.
-        createApi<ArticleApiService>(ARTICLE_BASE_URL)
+        createApi<ArticleApiService>(System.getProperty("articles.baseUrl") ?: ARTICLE_BASE_URL)
     }
 
     /**
