@@ -2,6 +2,7 @@ package com.sy.module_invitation_card
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
@@ -11,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 /**
- * A BasicTextField whose text sits inside contentPadding, with the leading and trailing icons at
- * its two ends and the placeholder shown while it is empty.
+ * A BasicTextField laid out in a row: the leading icon, then the text inside contentPadding (with
+ * the placeholder shown while it is empty), then the trailing icon.
  */
 @Composable
 fun CustomTextField(
@@ -35,13 +36,13 @@ fun CustomTextField(
         singleLine = singleLine,
         keyboardOptions = keyboardOptions,
         decorationBox = { innerTextField ->
-            Box(contentAlignment = Alignment.CenterStart) {
-                leadingIcon?.let { Box(Modifier.align(Alignment.CenterStart)) { it() } }
-                Box(Modifier.padding(contentPadding)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                leadingIcon?.invoke()
+                Box(Modifier.weight(1f).padding(contentPadding)) {
                     if (value.isEmpty()) placeholder?.invoke()
                     innerTextField()
                 }
-                trailingIcon?.let { Box(Modifier.align(Alignment.CenterEnd)) { it() } }
+                trailingIcon?.invoke()
             }
         }
     )

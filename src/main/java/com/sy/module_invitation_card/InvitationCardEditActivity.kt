@@ -151,8 +151,8 @@ fun InvitationCardEdit(
     val completeState = remember { mutableStateOf(false) }
     val shareState = remember { mutableStateOf(false) }
     val showLoading = remember { mutableStateOf(false) }
-    // This is set when a save starts and cleared only on success. Together with valueChange it
-    // decides whether back shows the prompt.
+    // This is set when a save starts and stays set, whatever its outcome. Together with valueChange
+    // it decides whether back shows the prompt.
     val saveResultTag = remember { mutableStateOf(false) }
     //当填写的数据没有保存时，点击返回键，弹出提示框。
     val showTipDialog = remember { mutableStateOf(false) }
@@ -477,10 +477,9 @@ fun InvitationCardEdit(
 
                                     model.save((context as AppCompatActivity), currentEditData.value, showLoading) { success ->
                                         if (success) {
-                                            // Only the success branch clears saveResultTag. After
-                                            // a failed attempt it stays true, so back leaves the
-                                            // screen without the unsaved-changes prompt.
-                                            saveResultTag.value = false
+                                            // The card is saved: back leaves the screen without
+                                            // the unsaved-changes prompt, as after a failed attempt.
+                                            saveResultTag.value = true
                                             // After a successful save the screen is left through
                                             // the activity's own back handling, and the toast is
                                             // shown after that call.

@@ -1,6 +1,7 @@
 package com.example.module_lzq_hunlitwo
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +109,7 @@ class HunliPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun budgetPageSeedsSplitsAndShowsAChangedBudgetOnReturn() {
         val controller = host(Fragment_hunlithree())
         val activity = controller.get()
@@ -115,9 +118,16 @@ class HunliPagesTest {
         val shares = { (activity.findViewById<RecyclerView>(R.id.rlcv_hunlithree_yusuan)!!.adapter as BaseQuickAdapter<*, *>).data }
         assertEquals(IntRatioCalculator.calculate(10000), shares().map { (it as Yusuan_bean).amount })
 
+        // on a small phone the page scrolls down to the last planning entry
         val plans = activity.findViewById<RecyclerView>(R.id.rl_hunlithree_cehua)!!
-        tapItem(plans, 2)
-        assertEquals(cehuaList()[2].url, started(activity, QszxWebViewActivity::class.java).getStringExtra("webViewUrl"))
+        (plans.parent.parent as View).scrollBy(0, 10000)
+        ShadowLooper.idleMainLooper()
+        val last = cehuaList().size - 1
+        val shown = Rect()
+        val lastRow = plans.findViewHolderForAdapterPosition(last)!!.itemView
+        assertTrue(lastRow.getGlobalVisibleRect(shown) && shown.height() == lastRow.height)
+        tapItem(plans, last)
+        assertEquals(cehuaList()[last].url, started(activity, QszxWebViewActivity::class.java).getStringExtra("webViewUrl"))
 
         activity.findViewById<View>(R.id.tv_hunlithree_xiugai)!!.performClick()
         val edit = Robolectric.buildActivity(Activity_yusuan::class.java, started(activity, Activity_yusuan::class.java)).setup().get()

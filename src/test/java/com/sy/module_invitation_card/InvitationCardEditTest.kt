@@ -12,6 +12,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.getBoundsInRoot
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.wedding.app.FakeMediaProvider
@@ -98,13 +99,19 @@ class InvitationCardEditTest {
         assertEquals("86138123456", text(3))
 
         val toasts = listOf("请输入新郎姓名", "请输入新娘姓名", "请填写地址", "请输入联系方式")
+        val hints = listOf("请输入姓名", "请输入姓名", "请填写新人居住地等信息，如***小区**号楼*层*号", "请输入")
+        val starts = mutableListOf<Float>()
         for ((field, toast) in listOf(0, 1, 2, 3).zip(toasts)) {
             val before = text(field)
             fields()[field].performTextReplacement("")
+            starts += compose.onNodeWithText(hints[field], useUnmergedTree = true).getBoundsInRoot().left.value
             compose.onNodeWithText("完成编辑").performClick()
             assertEquals(toast, latestToast())
             fields()[field].performTextReplacement(before)
         }
+        // the empty fields' hints start right of their labels, in one column
+        assertTrue(starts[3] >= compose.onNodeWithText("联系方式", useUnmergedTree = true).getBoundsInRoot().right.value)
+        assertTrue(starts.max() - starts.min() < 4)
         compose.onNodeWithText("完成编辑").performClick()
         compose.onNodeWithText("预览分享").assertExists()
         compose.onNodeWithText("继续编辑").performClick()
@@ -209,7 +216,7 @@ class InvitationCardEditTest {
     @Test
     fun sharePanelSavesTheComposedCardToTheGallery() {
         val media = Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
-        open()
+        val scenario = open()
         compose.onNodeWithText("开始编辑").performClick()
         fields()[0].performTextReplacement("阿强")
         compose.onNodeWithText("完成编辑").performClick()
@@ -225,6 +232,9 @@ class InvitationCardEditTest {
         val bytes = media.bytes(uri)
         assertEquals(375, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
         assertTrue(ShadowToast.showedToast("已保存到相册"))
+        // saved: the editor leaves without asking about unsaved edits
+        assertEquals("保存成功", latestToast())
+        scenario.onActivity { assertTrue(it.isFinishing) }
     }
 
     @Test

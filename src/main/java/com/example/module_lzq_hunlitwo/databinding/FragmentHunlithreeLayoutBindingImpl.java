@@ -2,8 +2,8 @@ package com.example.module_lzq_hunlitwo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
@@ -28,7 +28,7 @@ public class FragmentHunlithreeLayoutBindingImpl extends FragmentHunlithreeLayou
   }
 
   @NonNull
-  private final ScrollView mboundView0;
+  private final NestedScrollView mboundView0;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -38,7 +38,7 @@ public class FragmentHunlithreeLayoutBindingImpl extends FragmentHunlithreeLayou
 
   private FragmentHunlithreeLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RecyclerView) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
-    this.mboundView0 = (ScrollView) bindings[0];
+    this.mboundView0 = (NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
