@@ -141,7 +141,8 @@ fun CropDialog(
                 cropType = cropType,
                 cropEventFlow = cropEventFlow,
                 aspectRatio = aspectRatio,
-                cropResult = onConfirm
+                // The event is cleared once a crop ends, so the next 确认 crops again.
+                cropResult = { cropEventFlow.value = false; onConfirm(it) }
             )
 
             // 完成按钮
@@ -321,9 +322,10 @@ fun CropView(
     BoxWithConstraints(modifier, contentAlignment = Alignment.Center) {
         val maxWidthPx = with(density) { maxWidth.roundToPx() }
         val maxHeightPx = with(density) { maxHeight.roundToPx() }
-        // Integer division gives a whole-number upscale. A 1080 px wide area and a 500 px bitmap
-        // give 2, so showRect is 1000 px wide; a wider bitmap gives 0 and is handled below.
-        val showWidth = maxWidthPx / bitmap.width
+        // Integer division gives a whole-number upscale that fits both sides. A 1080 x 1920 px
+        // area and a 500 x 500 px bitmap give 2, so showRect is 1000 px wide; a wider or taller
+        // bitmap gives 0 and is handled below.
+        val showWidth = minOf(maxWidthPx / bitmap.width, maxHeightPx / bitmap.height)
         val showRect = RectF(
             0f,
             0f,
@@ -371,8 +373,8 @@ fun CropView(
             )
         }
 
-        // A StateFlow drops a value equal to the current one. Setting true again while it is
-        // already true does not emit, so only a change to true starts a crop.
+        // A StateFlow drops a value equal to the current one, so only a change to true starts a
+        // crop; CropDialog sets it back to false when the crop ends.
         LaunchedEffect(uri) {
             cropEventFlow.collectLatest { crop ->
                 if (!crop) return@collectLatest

@@ -101,9 +101,10 @@ fun InvitationCardView(
             modifier = Modifier
                 .width(width)
                 .height(height)
-                .pointerInput(Unit) {
+                .pointerInput(scale, onClick) {
                     // Reads editing and the hit rects when the tap happens, so the handler sees
-                    // their latest values without being restarted.
+                    // their latest values without being restarted; a new scale or callback
+                    // restarts it.
                     detectTapGestures(
                         onTap = {
                             if (editing.value) {
@@ -262,7 +263,7 @@ private fun drawTextData(
         )
         val tl = Offset(
             x - textData.padding.left,
-            textData.offset.top - textBounds.height() / 2 - textData.padding.top
+            textData.offset.top - rectHeight / 2 - textData.padding.top
         )
         val size = Size(
             maxRectW + textData.padding.left + textData.padding.right,

@@ -2,6 +2,7 @@ package com.sy.module_invitation_card
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
@@ -11,13 +12,15 @@ internal class LeftBarDragGesture(
 ) {
     suspend operator fun invoke(scope: PointerInputScope) {
         // Consumes each change so enclosing gestures do not also react to the drag.
+        // The fraction that rounding leaves out is carried into the next step, so slow drags keep
+        // up with the finger.
+        var rest = Offset.Zero
         scope.detectDragGestures { change, dragAmount ->
             change.consume()
-            // Rounding every step drops fractions: x 10 plus 0.4 stays 10, so slow drags can
-            // stall.
-            val newX = leftBarOffset.value.x + dragAmount.x
-            val newY = leftBarOffset.value.y + dragAmount.y
+            val newX = leftBarOffset.value.x + dragAmount.x + rest.x
+            val newY = leftBarOffset.value.y + dragAmount.y + rest.y
             leftBarOffset.value = IntOffset(newX.roundToInt(), newY.roundToInt())
+            rest = Offset(newX - newX.roundToInt(), newY - newY.roundToInt())
         }
     }
 }

@@ -20,6 +20,7 @@ import com.example.module_lzq_hunlitwo.bean.Cehua_bean
 import com.example.module_lzq_hunlitwo.bean.Yusuan_bean
 import com.example.module_lzq_hunlitwo.fragment.Fragment_hunlithree
 import com.example.module_lzq_hunlitwo.fragment.Fragment_hunlitwo
+import com.example.module_lzq_hunlitwo.fragment.ListFragment
 import com.example.module_lzq_hunlitwo.utils.IntRatioCalculator
 import com.example.module_lzq_hunlitwo.utils.SP
 import com.google.android.material.tabs.TabLayout
@@ -76,6 +77,19 @@ class HunliPagesTest {
             val page = activity.supportFragmentManager.findFragmentByTag("f$selected")!!.requireView()
             assertEquals(pictures[selected], imageRes(page.findViewById(R.id.iv_listhunliicon)!!))
         }
+    }
+
+    @Test
+    fun aTabPageShownBeforeItsViewAndRebuiltKeepsItsPicture() {
+        // a pager of the older kind marks the page visible before it makes its view
+        val page = ListFragment.newInstance(1)
+        @Suppress("DEPRECATION") page.setUserVisibleHint(true)
+        val pages = host(page).get().supportFragmentManager
+        assertEquals(R.mipmap.hunli2, imageRes(page.requireView().findViewById(R.id.iv_listhunliicon)!!))
+        // its view is dropped while the page is kept, then made again
+        pages.beginTransaction().detach(page).commitNow()
+        pages.beginTransaction().attach(page).commitNow()
+        assertEquals(R.mipmap.hunli2, imageRes(page.requireView().findViewById(R.id.iv_listhunliicon)!!))
     }
 
     @Test
@@ -143,6 +157,10 @@ class HunliPagesTest {
     @Test
     fun budgetEditingStoresATypedBudgetRefusesAnEmptyOneAndCancels() {
         val activity = Robolectric.buildActivity(Activity_yusuan::class.java).setup().get()
+        activity.findViewById<View>(R.id.tv_yusuan_queding)!!.performClick()
+        assertEquals("请输入完整", latestToast())
+        // more than an int holds is no budget either
+        activity.findViewById<EditText>(R.id.et_yusuan)!!.setText("99999999999")
         activity.findViewById<View>(R.id.tv_yusuan_queding)!!.performClick()
         assertEquals("请输入完整", latestToast())
         activity.findViewById<EditText>(R.id.et_yusuan)!!.setText("5000")

@@ -39,16 +39,17 @@ class CropDialogTest {
     val compose = createEmptyComposeRule()
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private var result: File? = null
+    private var confirmed = 0
+    private val photo by lazy { File(activity.cacheDir, "crop.png") }
+    private val halves = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.BLUE)
+        for (x in 0 until 50) for (y in 0 until 50) setPixel(x, y, Color.RED)
+    }
 
-    private fun show(aspectRatio: Float, type: CropType = CropType.RECTANGLE) {
-        val photo = File(activity.cacheDir, "crop.png")
-        val halves = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.BLUE)
-            for (x in 0 until 50) for (y in 0 until 50) setPixel(x, y, Color.RED)
-        }
-        photo.outputStream().use { halves.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    private fun show(aspectRatio: Float, type: CropType = CropType.RECTANGLE, picture: Bitmap = halves) {
+        photo.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         activity.setContent {
-            CropDialog(onDismiss = {}, onConfirm = { result = it }, uri = Uri.fromFile(photo), aspectRatio = aspectRatio, cropTypeState = type)
+            CropDialog(onDismiss = {}, onConfirm = { result = it; confirmed++ }, uri = Uri.fromFile(photo), aspectRatio = aspectRatio, cropTypeState = type)
         }
         compose.waitForIdle()
         draw()
@@ -100,6 +101,18 @@ class CropDialogTest {
         show(aspectRatio = -1f)
         drag(295f to 145f, 280f to 130f, 245f to 115f)
         assertEquals(250 to 120, cropped().size)
+    }
+
+    @Test
+    fun aTallPhotoFitsTheScreenAndConfirmCropsAgainAfterAFailedCrop() {
+        // 20 x 200 px: 16 times larger would fill the width, only 3 times fits the height
+        val tall = Bitmap.createBitmap(20, 200, Bitmap.Config.ARGB_8888)
+        show(aspectRatio = -1f, picture = tall)
+        photo.delete()
+        compose.onNodeWithText("确认").performClick()
+        compose.waitUntil(5000) { confirmed == 1 }
+        photo.outputStream().use { tall.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(60 to 600, cropped().size)
     }
 
     @Test

@@ -67,13 +67,14 @@ class PuzzleTemplatesTest {
         val activity = Robolectric.buildActivity(HpPuzzleTypeListActivity::class.java).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.puzzle_img_rv)!!
         checkTabs(activity.findViewById(R.id.puzzle_tab_rv)!!, grid)
+        // the tabs left template five's list shown
         tapItem(grid, 1)
         assertNull(shadowOf(activity).peekNextStartedActivity())
         tapDialogButton()
         answerPermissions(activity)
         val editor = editorIntent(shadowOf(activity).nextStartedActivity)
-        assertEquals(2, editor.getIntExtra("puzzleType", 0))
-        assertEquals(3, editor.getIntExtra("puzzleTypePosition", -1))
+        assertEquals(Util.mImgDataList5[1].type, editor.getIntExtra("puzzleType", 0))
+        assertEquals(Util.mImgDataList5[1].typePosition, editor.getIntExtra("puzzleTypePosition", -1))
         assertEquals(true, editor.getBooleanExtra("isSelectFile", false))
     }
 

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.transform
@@ -41,5 +42,10 @@ class MyHomeViewModel : ViewModel(),CoroutineScope by CoroutineScope(SupervisorJ
                     articleList = it
                 }
         }
+    }
+
+    // The scope's work ends with the view model.
+    override fun onCleared() {
+        cancel()
     }
 }

@@ -12,7 +12,8 @@ import com.torvato.lib_base.viewModel.BaseViewModel;
 
 public class Activity_yusuan extends BaseMvvmActivity<ActivityYusuanLayoutBinding, BaseViewModel> {
     /**
-     * Null whenever the field is empty; the confirm button saves only while this is non-null.
+     * Null whenever the field is empty or not a whole number in int range; the confirm button saves
+     * only while this is non-null.
      */
     private String qian;
     private SP sp;
@@ -70,8 +71,12 @@ public class Activity_yusuan extends BaseMvvmActivity<ActivityYusuanLayoutBindin
                 }
                 Activity_yusuan activity_yusuan2 = Activity_yusuan.this;
                 // The text must be a whole number within int range, such as "5000"; anything else
-                // makes parseInt throw NumberFormatException.
-                activity_yusuan2.yusuan = Integer.parseInt(activity_yusuan2.qian);
+                // counts as no input, so confirm asks for a complete value.
+                try {
+                    activity_yusuan2.yusuan = Integer.parseInt(activity_yusuan2.qian);
+                } catch (NumberFormatException e) {
+                    activity_yusuan2.qian = null;
+                }
             }
         });
     }

@@ -47,8 +47,7 @@ public class ListFragment extends BaseMvvmFragment<ListfragmentLayoutBinding, Ba
         // Falls back to -1 when there are no arguments. getData then sets no image, as it does for
         // any position outside 0 to 3.
         int position = getArguments() != null ? getArguments().getInt(ARG_POSITION) : -1;
-        // Data loads once per instance, either here or in setUserVisibleHint, whichever comes
-        // first.
+        // Data loads once per view, either here or in setUserVisibleHint, whichever comes first.
         if (!isDataLoaded) {
             loadData(position);
         }
@@ -96,12 +95,20 @@ public class ListFragment extends BaseMvvmFragment<ListfragmentLayoutBinding, Ba
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !isDataLoaded) {
+        // Before the view exists there is nothing to load into; initView loads it then.
+        if (isVisibleToUser && !isDataLoaded && getView() != null) {
             int position = getArguments() != null ? getArguments().getInt(ARG_POSITION) : -1;
             loadData(position);
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A recreated view needs its header image again.
+        isDataLoaded = false;
+    }
 
     @Override
     public void onDestroy() {

@@ -7,6 +7,7 @@ import com.example.module_lzq_hunlitwo.other.ArticleUtils.Article
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -41,5 +42,10 @@ class MyHomeViewModel() : ViewModel(), CoroutineScope by CoroutineScope(Supervis
             LogUtils.d("HomePage: 加载请柬1文章")
 
         }
+    }
+
+    // The scope's work ends with the view model.
+    override fun onCleared() {
+        cancel()
     }
 }

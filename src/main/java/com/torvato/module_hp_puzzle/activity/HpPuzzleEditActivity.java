@@ -384,10 +384,21 @@ public class HpPuzzleEditActivity extends BaseMvvmActivity<ActivityHpPuzzleEditB
     private void setInData(List<String> dataList) {
         mBitmaps = new ArrayList<>();
         for(int i= 0; i< dataList.size(); i++){
-            // BitmapFactory returns null for a file it cannot decode, and that null is added as
-            // is.
-            Bitmap bitmap = BitmapFactory.decodeFile(dataList.get(i));
-            mBitmaps.add(bitmap);
+            // Each photo is decoded at a power-of-two reduction that still covers the puzzle view.
+            // BitmapFactory returns null for a file it cannot decode, and that photo is left out.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(dataList.get(i), options);
+            int side = Math.max(binding.puzzleView.getWidth(), binding.puzzleView.getHeight());
+            options.inSampleSize = 1;
+            while (side > 0 && Math.min(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= side) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeFile(dataList.get(i), options);
+            if (bitmap != null) {
+                mBitmaps.add(bitmap);
+            }
         }
         loadPhoto();
     }
@@ -436,8 +447,8 @@ public class HpPuzzleEditActivity extends BaseMvvmActivity<ActivityHpPuzzleEditB
             try {
                 DownBitmap.saveBitmap2File(mContext, shareBitmap, null, ".jpg");
             } catch (IOException e) {
-                // A failed write surfaces as an unchecked exception.
-                throw new RuntimeException(e);
+                // A failed write is told to the user.
+                showToast("保存失败");
             }
 
         }

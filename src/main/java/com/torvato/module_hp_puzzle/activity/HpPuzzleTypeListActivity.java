@@ -72,7 +72,7 @@ public class HpPuzzleTypeListActivity extends BaseMvvmActivity<ActivityHpPuzzleT
         hpPuzzleMainImgAdapter = new HpPuzzleMainImgAdapter();
         binding.puzzleImgRv.setLayoutManager(new GridLayoutManager(this,2));
         binding.puzzleImgRv.setAdapter(hpPuzzleMainImgAdapter);
-        // Every template opens the editor with the same extras, whichever item is tapped.
+        // The tapped template's photo count and layout go to the editor.
         hpPuzzleMainImgAdapter.setOnItemClickListener((adapter, view, position) -> {
             //看完激励视频后跳转到编辑页
             AdUtils.INSTANCE.loadCountRewardVideoAd(this, new Function0<Unit>() {
@@ -83,8 +83,8 @@ public class HpPuzzleTypeListActivity extends BaseMvvmActivity<ActivityHpPuzzleT
                     AllowPermissionUseCase.useGallery((FragmentActivity) mContext,"媒体库","请开启必要权限",()->{
                         Bundle bundle=new Bundle();
                         bundle.putBoolean("isSelectFile",true);
-                        bundle.putInt("puzzleType",2);
-                        bundle.putInt("puzzleTypePosition",3);
+                        bundle.putInt("puzzleType",mDataList.get(position).getType());
+                        bundle.putInt("puzzleTypePosition",mDataList.get(position).getTypePosition());
                         navigateToWithBundle(HpPuzzleEditActivity.class,bundle);
                         return null;
                     });

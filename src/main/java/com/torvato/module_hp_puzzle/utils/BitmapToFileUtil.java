@@ -9,8 +9,8 @@ import java.io.IOException;
 
 public class BitmapToFileUtil {
     /**
-     * Writes to the external storage root under fileName. The File is returned even after an
-     * IOException, so it may be missing or partly written.
+     * Writes to the external storage root under fileName. Returns null when the file cannot be
+     * written.
      */
     public static File convertBitmapToFile(Bitmap bitmap, Bitmap.CompressFormat compressFormat, int quality, String fileName) {
         // 创建一个新的文件
@@ -24,6 +24,7 @@ public class BitmapToFileUtil {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         // 返回文件对象

@@ -55,15 +55,14 @@ public class PrinterUtils {
         } else {
             builder.setColorMode(PrintAttributes.COLOR_MODE_MONOCHROME);
         }
-        // These attributes are read only in onWrite. print() below is given null attributes.
+        // print() starts the job with these attributes, and a monochrome job is drawn in grey.
         currentPrintAttributes = builder.build();
 
         printAdapter = new PrintDocumentAdapter() {
             @Override
             public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle metadata) {
-                // The ".pdf" check is case-sensitive, while image extensions are compared in lower
-                // case. A file matching neither gets no layout callback.
-                if (file.getName().endsWith(".pdf")) {
+                // Extensions are compared in lower case. A file matching neither fails the layout.
+                if (file.getName().toLowerCase().endsWith(".pdf")) {
                     // The page count is unknown because the PDF is not opened during layout.
                     callback.onLayoutFinished(new PrintDocumentInfo.Builder(file.getName())
                             .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
@@ -74,6 +73,8 @@ public class PrinterUtils {
                             .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
                             .setPageCount(1)
                             .build(), true);
+                } else {
+                    callback.onLayoutFailed("not a PDF or image file");
                 }
             }
 
@@ -85,7 +86,7 @@ public class PrinterUtils {
                     currentPrintAttributes.getColorMode();
                 }
 
-                if (file.getName().endsWith(".pdf")) {
+                if (file.getName().toLowerCase().endsWith(".pdf")) {
                     writePdfFile(file, destination, callback);
                 } else if (isImageFile(file)) {
                     // The image is drawn at the origin on a page sized to the bitmap.
@@ -113,6 +114,10 @@ public class PrinterUtils {
         return bw;
     }
 
+    private static boolean isMonochrome() {
+        return currentPrintAttributes.getColorMode() == PrintAttributes.COLOR_MODE_MONOCHROME;
+    }
+
     private static boolean isImageFile(File file) {
         String fileName = file.getName().toLowerCase();
         return fileName.endsWith(".png") || fileName.endsWith(".jpg") || fileName.endsWith(".jpeg");
@@ -136,19 +141,28 @@ public class PrinterUtils {
                 Paint paint = new Paint();
                 Bitmap bitmap = Bitmap.createBitmap(rendererPageWidth, rendererPageHeight, Bitmap.Config.ARGB_8888);
                 rendererPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                canvas.drawBitmap(bitmap, 0, 0, paint);
+                canvas.drawBitmap(isMonochrome() ? convertToBlackAndWhite(bitmap) : bitmap, 0, 0, paint);
                 document.finishPage(documentPage);
                 // PdfRenderer allows only one open page at a time, so this page must be closed
                 // before the next openPage.
                 rendererPage.close();
             }
+            // Closing the renderer closes its file descriptor too.
+            renderer.close();
         } catch (IOException e) {
             e.printStackTrace();
+            document.close();
+            callback.onWriteFailed(e.getMessage());
+            return;
         }
         try {
             document.writeTo(new FileOutputStream(destination.getFileDescriptor()));
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
+            return;
+        } finally {
+            document.close();
         }
         // Reports all pages whatever range was requested.
         callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
@@ -164,12 +178,16 @@ public class PrinterUtils {
         PdfDocument.Page page = document.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
         Paint paint = new Paint();
-        canvas.drawBitmap(bitmap, x, y, paint);
+        canvas.drawBitmap(isMonochrome() ? convertToBlackAndWhite(bitmap) : bitmap, x, y, paint);
         document.finishPage(page);
         try {
             document.writeTo(new FileOutputStream(destination.getFileDescriptor()));
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
+            return;
+        } finally {
+            document.close();
         }
         callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
     }
@@ -186,10 +204,11 @@ public class PrinterUtils {
 
     public static void startPrinting(String filePath, PrinterFoundCallback printerFoundCallback, PrinterNotFoundCallback notFoundCallback) {
         if (printManager != null && printAdapter != null) {
-            // print() returns at once. The callback is chosen from the job's state at that moment:
-            // started or completed counts as found, and any other state counts as not found.
-            PrintJob job = printManager.print(filePath, printAdapter, null);
-            if (job.isCompleted() || job.isStarted()) {
+            // print() returns at once, with a job that waits for the user in the print dialog, or
+            // with none when the print service is unavailable. A job that has not failed or been
+            // cancelled counts as found.
+            PrintJob job = printManager.print(filePath, printAdapter, currentPrintAttributes);
+            if (job != null && !job.isFailed() && !job.isCancelled()) {
                 printerFoundCallback.onPrinterFound(job);
             } else {
                 notFoundCallback.onPrinterNotFound();

@@ -177,6 +177,10 @@ class HpPuzzleEditActivityTest {
         assertEquals("image/jpeg", row.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         val bytes = media.bytes(uri)
         assertEquals(puzzle.width, BitmapFactory.decodeByteArray(bytes, 0, bytes.size).width)
+        // the next picture cannot be written (a folder stands where it goes): the user is told
+        File(activity.cacheDir, "media/2").mkdirs()
+        activity.findViewById<View>(R.id.save_bt)!!.performClick()
+        assertEquals("保存失败", latestToast())
     }
 
     @Test

@@ -29,6 +29,7 @@ class ShadowPrintService {
 
     @Implementation
     fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes?): PrintJob {
+        lastAttributes = attributes
         val info = PrintJobInfo().apply { state = jobState }
         val job = PrintJob::class.java.getDeclaredConstructor(PrintJobInfo::class.java, PrintManager::class.java)
         job.isAccessible = true
@@ -41,6 +42,7 @@ class ShadowPrintService {
 
     companion object {
         var jobState = PrintJobInfo.STATE_STARTED
+        var lastAttributes: PrintAttributes? = null
     }
 }
 
@@ -48,17 +50,19 @@ class ShadowPrintService {
 @Config(shadows = [ShadowPrintService::class])
 class PuzzleUtilsFilesTest {
     @Test
-    fun printingFindsAPrinterOnlyForAStartedJobAndNeedsInitAgainAfterReset() {
-        ShadowPrintService.jobState = PrintJobInfo.STATE_STARTED
+    fun printingFindsAPrinterForALiveJobInTheChosenColourAndNeedsInitAgainAfterReset() {
+        ShadowPrintService.jobState = PrintJobInfo.STATE_CREATED
         PrinterUtils.reset()
         assertThrows(IllegalStateException::class.java) { PrinterUtils.startPrinting("a", {}, {}) }
         val file = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "p.jpg")
-        PrinterUtils.initPrintService(ApplicationProvider.getApplicationContext(), file.path, file, true)
+        PrinterUtils.initPrintService(ApplicationProvider.getApplicationContext(), file.path, file, false)
         val found = ArrayList<PrintJob>()
         var notFound = 0
         PrinterUtils.startPrinting(file.path, { found += it }, { notFound++ })
+        // the job waits in the print dialog, set to black and white
         assertEquals(1 to 0, found.size to notFound)
-        ShadowPrintService.jobState = PrintJobInfo.STATE_QUEUED
+        assertEquals(PrintAttributes.COLOR_MODE_MONOCHROME, ShadowPrintService.lastAttributes!!.colorMode)
+        ShadowPrintService.jobState = PrintJobInfo.STATE_FAILED
         PrinterUtils.startPrinting(file.path, { found += it }, { notFound++ })
         assertEquals(1 to 1, found.size to notFound)
         PrinterUtils.reset()

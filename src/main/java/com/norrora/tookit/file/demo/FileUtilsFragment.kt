@@ -131,7 +131,7 @@ class FileUtilsFragment : BaseViewModelFragment2<FilePageModel, FragmentFileUtil
                             LogUtils.d("filedemo", "file not exists: $filePath")
                             return@withContext
                         }
-                        val content = String(FileInputStream(f).readBytes(), Charset.defaultCharset())
+                        val content = String(FileInputStream(f).use { it.readBytes() }, Charset.defaultCharset())
                         // The file read runs on IO. The toast is posted back on Main.
                         withContext(Dispatchers.Main) {
                             ToastUtils.showShort("save txt file :$filePath")
@@ -159,7 +159,7 @@ class FileUtilsFragment : BaseViewModelFragment2<FilePageModel, FragmentFileUtil
             checkInit {
                 val inBitmap = activity!!.assets.open("image_save.jpg")
                 val options = BitmapFactory.Options()
-                val bitmap = BitmapFactory.decodeStream(inBitmap, null, options)
+                val bitmap = inBitmap.use { BitmapFactory.decodeStream(it, null, options) }
                 // The bitmap!! throws if the asset cannot be decoded.
                 if (IFileUtils.getInstance().saveBitmap2Gallery(bitmap!!, IImageType.JPG)) {
                     ToastUtils.showShort("save bitmap to gallery success")
@@ -172,7 +172,7 @@ class FileUtilsFragment : BaseViewModelFragment2<FilePageModel, FragmentFileUtil
             checkInit {
                 val inBitmap = activity!!.assets.open("image_save.jpg")
                 val options = BitmapFactory.Options()
-                val bitmap = BitmapFactory.decodeStream(inBitmap, null, options)
+                val bitmap = inBitmap.use { BitmapFactory.decodeStream(it, null, options) }
                 // The bitmap is first written to a JPG file. That file's path is what gets handed
                 // to the gallery.
                 val saveFile = IFileUtils.getInstance().saveBitmap2Jpg(bitmap!!)
@@ -206,16 +206,17 @@ class FileUtilsFragment : BaseViewModelFragment2<FilePageModel, FragmentFileUtil
         // Request code 1 is the image picker launched from tvSavePic.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             try {
-                // A null result intent or Uri throws here. It lands in the catch below, so nothing
-                // is saved.
+                // A null result intent or Uri throws here, as does a picture that cannot be read. It
+                // lands in the catch below, so nothing is saved and the user is told.
                 val uri: Uri = data!!.data!!
                 val contentResolver: ContentResolver = requireContext().contentResolver
                 val bitmap =
-                    BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                    contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                 val saveRes = IFileUtils.getInstance().saveBitmap2Jpg(bitmap)
                 ToastUtils.showShort("save pic :$saveRes")
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+                ToastUtils.showShort("save pic failed")
             }
         }
     }
