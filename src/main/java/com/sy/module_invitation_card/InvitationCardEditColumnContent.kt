@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.sy.module_invitation_card.date_time_picker.DataTimePicker
+import com.sy.module_invitation_card.date_time_picker.DateTimePicker
 
 /**
  * Date picker shown over the card editor, with cancel and confirm buttons below it.
@@ -41,7 +41,7 @@ internal fun InvitationCardEditColumnContent(
         horizontalAlignment = Alignment.Start
     ) {
         // The confirm button's enabled check below reads this same dateTimePick state.
-        DataTimePicker(dateTime = dateTimePick.longValue, dateTimePick = dateTimePick)
+        DateTimePicker(dateTime = dateTimePick.longValue, dateTimePick = dateTimePick)
 
         Row(
             Modifier

@@ -6,9 +6,9 @@ import java.util.Date
 /** The fields of a date in the default time zone; the month counts from 1. */
 private fun Date.field(field: Int): Int = Calendar.getInstance().also { it.time = this }.get(field)
 
-fun getYearr(date: Date): Int = date.field(Calendar.YEAR)
+fun getYear(date: Date): Int = date.field(Calendar.YEAR)
 
-fun getMonthh(date: Date): Int = date.field(Calendar.MONTH) + 1
+fun getMonth(date: Date): Int = date.field(Calendar.MONTH) + 1
 
 fun getDayOfMonth(date: Date): Int = date.field(Calendar.DAY_OF_MONTH)
 

@@ -3,7 +3,7 @@ package com.sy.module_invitation_card.date_time_picker
 import kotlin.Pair
 
 // Content type of every item: always null.
-class DatePickerColumnNoKey(
+class DatePickerColumnNoContentType(
     private val items: List<Pair<*, String>>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

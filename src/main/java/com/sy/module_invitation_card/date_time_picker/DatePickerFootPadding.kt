@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-internal class DatePickerItem1(
+internal class DatePickerFootPadding(
     private val itemHeight: Dp
 ) {
     /**
-     * An empty Surface exactly itemHeight tall; it shows nothing but takes up one row.
+     * Another blank row of itemHeight, with no content and the same height as the data rows.
      */
     val content: @Composable LazyItemScope.() -> Unit = {
         Surface(
@@ -19,4 +19,5 @@ internal class DatePickerItem1(
             content = {}
         )
     }
+
 }

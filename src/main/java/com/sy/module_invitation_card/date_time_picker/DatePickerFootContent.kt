@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-internal class DatePickerItem3(
+internal class DatePickerFootContent(
     private val itemHeight: Dp
 ) {
     /**
-     * Another blank row of itemHeight, with no content and the same height as the data rows.
+     * Same blank row as DatePickerHeadContent: a Surface of itemHeight with no content.
      */
     val content: @Composable LazyItemScope.() -> Unit = {
         Surface(
@@ -19,5 +19,4 @@ internal class DatePickerItem3(
             content = {}
         )
     }
-
 }

@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 
 @Composable
-fun DataTimePicker(
+fun DateTimePicker(
     dateTime: Long = Date().time,
     dateTimePick: MutableLongState = remember { mutableLongStateOf(dateTime) }
 ) {
@@ -47,7 +47,7 @@ fun DataTimePicker(
     val dateState = rememberUpdatedState(Date(dateTime))
 
     // 年
-    val selectYear = remember { mutableIntStateOf(getYearr(dateState.value)) }
+    val selectYear = remember { mutableIntStateOf(getYear(dateState.value)) }
     // The year range is fixed at first composition: the starting year plus the next ten, 11
     // entries in all.
     val yearList = remember {
@@ -55,7 +55,7 @@ fun DataTimePicker(
     }
 
     // 月
-    val selectMonth = remember { mutableIntStateOf(getMonthh(dateState.value)) }
+    val selectMonth = remember { mutableIntStateOf(getMonth(dateState.value)) }
     val monthList = (1..12).map { Pair(it, "${it}月") }
 
     // 天
@@ -80,7 +80,7 @@ fun DataTimePicker(
 
     // The keys are all six selected values, so any wheel change restarts the effect and
     // republishes the time.
-    val os = arrayOf(
+    val selectedValues = arrayOf(
         selectYear.intValue,
         selectMonth.intValue,
         selectDay.intValue,
@@ -88,7 +88,7 @@ fun DataTimePicker(
         selectMinute.intValue,
         selectSecond.intValue
     )
-    LaunchedEffect(*os) {
+    LaunchedEffect(*selectedValues) {
         // The calendar starts at the current instant, so milliseconds are not set from the wheels
         // and carry over from now.
         val calendar = GregorianCalendar()
@@ -153,7 +153,7 @@ fun DataTimePicker(
 
         // The Box centres this column, and the first divider's bottom padding puts the two lines
         // one item height apart, framing the middle row.
-        Column() {
+        Column {
             Divider(
                 modifier = Modifier.padding(
                     start = dividerPadding.dp,
@@ -252,7 +252,7 @@ fun DatePickerColumn(
         state = listState
     ) {
         item { DatePickerColumnSpacer(itemHeight = itemHeight.dp) }
-        item(content = DatePickerItem1(itemHeight.dp).content)
+        item(content = DatePickerHeadContent(itemHeight.dp).content)
 
         // Keys are the pair's first value, which must be unique within a column.
         itemsIndexed(dataList, key = { _, datePair -> datePair.first }) { index, datePair ->
@@ -269,8 +269,8 @@ fun DatePickerColumn(
             )
         }
 
-        item(content = DatePickerItem2(itemHeight.dp).content)
-        item(content = DatePickerItem3(itemHeight.dp).content)
+        item(content = DatePickerFootContent(itemHeight.dp).content)
+        item(content = DatePickerFootPadding(itemHeight.dp).content)
 
     }
 }

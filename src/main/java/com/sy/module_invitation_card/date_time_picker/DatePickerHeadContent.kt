@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-internal class DatePickerItem2(
+internal class DatePickerHeadContent(
     private val itemHeight: Dp
 ) {
     /**
-     * Same blank row as DatePickerItem1: a Surface of itemHeight with no content.
+     * An empty Surface exactly itemHeight tall; it shows nothing but takes up one row.
      */
     val content: @Composable LazyItemScope.() -> Unit = {
         Surface(
