@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState
  * Resets to empty text; the String state cannot hold null.
  */
 class AddressInputClearAction(
-    private val name: MutableState<String>
+    private val address: MutableState<String>
 ) : () -> Unit {
 
     override fun invoke() {
-        name.value = ""
+        address.value = ""
     }
 }

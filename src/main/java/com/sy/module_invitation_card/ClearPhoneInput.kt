@@ -3,16 +3,16 @@ package com.sy.module_invitation_card
 import androidx.compose.runtime.MutableState
 
 internal class ClearPhoneInput(
-    private val name: MutableState<String>
+    private val phone: MutableState<String>
 ) : () -> Unit {
     override fun invoke() {
-        clearName()
+        clearPhone()
     }
 
     /**
-     * Empties whichever state was passed in; the field is called name here too.
+     * Empties the bound phone number state.
      */
-    private fun clearName() {
-        name.value = ""
+    private fun clearPhone() {
+        phone.value = ""
     }
 }

@@ -21,4 +21,4 @@ val colorE7E7E7 = Color(0xFFE7E7E7)
 
 val color999999 = Color(0xFF999999)
 
-val ColorDADADA = Color(0xFFDADADA)
+val colorDADADA = Color(0xFFDADADA)

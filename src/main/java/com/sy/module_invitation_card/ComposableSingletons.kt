@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 internal object ComposableSingletons {
   internal object CommonExtKt {
     // Placeholder text of the folder name input
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val folderNamePlaceholder: @Composable () -> Unit = {
       Text(
         text = "请输入文件夹名称",
         color = color999999,
@@ -28,12 +28,12 @@ internal object ComposableSingletons {
   }
 
   /**
-   * lambda-1 has a RowScope receiver, so it can only be called inside a Row, which places the 18dp
+   * backButtonContent has a RowScope receiver, so it can only be called inside a Row, which places the 18dp
    * icon beside the 18sp label. These placeholders use black at 50% alpha rather than Color999999.
    */
   internal object InvitationCardEditKt {
     // Content of the back button: icon followed by label
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val backButtonContent: @Composable RowScope.() -> Unit = {
       val modifier: Modifier = Modifier.size(18.dp)
       Image(
         painter = painterResource(R.drawable.invitation_icon_back),
@@ -49,7 +49,7 @@ internal object ComposableSingletons {
     }
 
     // Placeholder text of the contact input
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val phonePlaceholder: @Composable () -> Unit = {
       Text(
         text = "请输入联系方式",
         color = Color.Black.copy(alpha = 0.5f),
@@ -58,7 +58,7 @@ internal object ComposableSingletons {
     }
 
     // Placeholder text of the address input
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val addressPlaceholder: @Composable () -> Unit = {
       Text(
         text = "请填写地址",
         color = Color.Black.copy(alpha = 0.5f),

@@ -105,7 +105,6 @@ fun CropDialog(
     cropTypeState: CropType = CropType.RECTANGLE,
     onCropTypeChange: (CropType) -> Unit = {}
 ) {
-    val mContext = LocalContext.current
     val scope = rememberCoroutineScope()
     val cropEventFlow = remember {
         MutableStateFlow(false)
@@ -398,14 +397,14 @@ fun CropView(
             }
         }
 
-        val pt = with(density) { return@with showRect.width().toDp() }
-        val mt = with(density) { return@with showRect.height().toDp() }
+        val canvasWidth = with(density) { showRect.width().toDp() }
+        val canvasHeight = with(density) { showRect.height().toDp() }
 
         // The Canvas matches showRect in size, so pointer positions are already in showRect
         // coordinates.
         Canvas(modifier = Modifier
-            .width(pt)
-            .height(mt)
+            .width(canvasWidth)
+            .height(canvasHeight)
             .dragMotionEvent(
                 onDragStart = {
                     motionEvent.value = MotionEvent.Down
@@ -416,17 +415,13 @@ fun CropView(
                 },
                 onDrag = {
                     motionEvent.value = MotionEvent.Move
-                    val posi = it.position
-
                     previousPosition.value = currentPosition.value
-                    currentPosition.value = posi
+                    currentPosition.value = it.position
                 },
                 onDragEnd = {
                     motionEvent.value = MotionEvent.Up
-                    val posi = it.position
-
                     previousPosition.value = currentPosition.value
-                    currentPosition.value = posi
+                    currentPosition.value = it.position
                 }
             )) {
             // Touch handling runs inside the draw pass. Reading the position and motion states
@@ -1049,10 +1044,7 @@ private fun Context.resIdToUri(resId: Int): Uri {
 private fun getBaseFolder(context: Context): File {
     // getExternalFilesDir returns null when shared storage is unavailable; app-internal storage is
     // used then.
-    val folder = context.getExternalFilesDir(null).takeIf {
-        it != null
-    } ?: context.filesDir
-    return folder
+    return context.getExternalFilesDir(null) ?: context.filesDir
 }
 
 private fun getScreenShotFolder(context: Context): File {
@@ -1074,7 +1066,7 @@ private fun computeShowRect(
     val finalW: Float
     val finalH: Float
 
-    if (if (maxWidth >= maxHeight) viewRatio >= imgRatio else viewRatio >= imgRatio) {
+    if (viewRatio >= imgRatio) {
         // Here the view is relatively wider than the image, so height limits. Example: view
         // 1000x1600 and image 4000x3000 take the other branch, giving 1000x750 with top
         // (1600-750)/2 = 425.
@@ -1085,8 +1077,8 @@ private fun computeShowRect(
         finalW = viewW
     }
 
-    var measureW = finalW.coerceAtMost(viewW)
-    var measureH = finalH.coerceAtMost(viewH)
+    val measureW = finalW.coerceAtMost(viewW)
+    val measureH = finalH.coerceAtMost(viewH)
 
     val showRect = RectF()
     showRect.left = (viewW - measureW) / 2f
@@ -1121,9 +1113,9 @@ private fun isPointInRotatedRect(rect: RectF, testX: Float, testY: Float, degree
     }
     // Rotating the test point by -degrees about (px, py) brings it into the rect's unrotated
     // frame.
-    val radius = Math.toRadians(-degrees.toDouble())
-    var newX = (testX - px) * cos(radius) - (testY - py) * sin(radius) + px
-    var newY = (testX - px) * sin(radius) + (testY - py) * cos(radius) + py
+    val radians = Math.toRadians(-degrees.toDouble())
+    val newX = (testX - px) * cos(radians) - (testY - py) * sin(radians) + px
+    val newY = (testX - px) * sin(radians) + (testY - py) * cos(radians) + py
     return rect.contains(newX.toFloat(), newY.toFloat())
 }
 

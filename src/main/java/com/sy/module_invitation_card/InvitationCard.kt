@@ -96,10 +96,9 @@ fun InvitationCardView(
         // Height keeps the background's aspect ratio. For a 1080 px width and a card 360 wide,
         // scale is 3, so a card 640 high becomes 1920 px, converted back to dp.
         val height = with(density) { invitationCard.background.height.times(scale).toDp() }
-        val width = maxWidth
         Canvas(
             modifier = Modifier
-                .width(width)
+                .width(maxWidth)
                 .height(height)
                 .pointerInput(scale, onClick) {
                     // Reads editing and the hit rects when the tap happens, so the handler sees
@@ -109,21 +108,21 @@ fun InvitationCardView(
                         onTap = {
                             if (editing.value) {
                                 // Map the tap back to card coordinates before hit-testing
-                                val temp = Offset(it.x / scale, it.y / scale)
+                                val cardPoint = Offset(it.x / scale, it.y / scale)
                                 // Checks run in this order, so where rects overlap the earlier
                                 // field wins. Rects start as Rect.Zero, which contains no point,
                                 // so a field is only tappable after it has been drawn once.
-                                if (showRectUserPhoto.value.contains(temp)) {
+                                if (showRectUserPhoto.value.contains(cardPoint)) {
                                     onClick(InvitationCardClickType.UserPhoto)
-                                } else if (showRectGroomName.value.contains(temp)) {
+                                } else if (showRectGroomName.value.contains(cardPoint)) {
                                     onClick(InvitationCardClickType.GroomName)
-                                } else if (showRectBrideName.value.contains(temp)) {
+                                } else if (showRectBrideName.value.contains(cardPoint)) {
                                     onClick(InvitationCardClickType.BrideName)
-                                } else if (showRectWeddingDate.value.contains(temp)) {
+                                } else if (showRectWeddingDate.value.contains(cardPoint)) {
                                     onClick(InvitationCardClickType.WeddingDate)
-                                } else if (showRectWeddingAddress.value.contains(temp)) {
+                                } else if (showRectWeddingAddress.value.contains(cardPoint)) {
                                     onClick(InvitationCardClickType.WeddingAddress)
-                                } else if (showRectPhoneNumber.value.contains(temp)) {
+                                } else if (showRectPhoneNumber.value.contains(cardPoint)) {
                                     onClick(InvitationCardClickType.PhoneNumber)
                                 }
                             }
@@ -222,8 +221,7 @@ private fun drawTextData(
     // draw.
     textPaint.color = android.graphics.Color.parseColor(textData.color)
     textPaint.textSize = textData.fontSize
-    val typeFace = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
-    textPaint.typeface = typeFace
+    textPaint.typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
     val solar = LunarUtil.date2SolarStr(textData.date)
     val lunar = LunarUtil.getLunarString(textData.date)
     val fontMetricsInt = textPaint.fontMetricsInt
@@ -304,8 +302,7 @@ private fun drawTextData(
     val textPaint = TextPaint()
     textPaint.color = android.graphics.Color.parseColor(textData.color)
     textPaint.textSize = textData.fontSize
-    val typeFace = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
-    textPaint.typeface = typeFace
+    textPaint.typeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD)
     val fontMetricsInt = textPaint.fontMetricsInt
     val textBounds = android.graphics.Rect()
     textPaint.getTextBounds(textData.text, 0, textData.text.length, textBounds)

@@ -73,7 +73,7 @@ class InvitationCardEditActivity : AppCompatActivity() {
             // The Uri adapter must match the one registered in start(), because the card arrives
             // as a JSON string in the intent extra.
             val gson = GsonBuilder().registerTypeAdapter(Uri::class.java, UriJsonAdapter())
-                .create();
+                .create()
 
             val invitationCardData =
                 gson.fromJson(
@@ -225,7 +225,7 @@ fun InvitationCardEdit(
             }
             // This branch is reached only when every field is non-empty. Leaving editing mode
             // swaps the bottom panel from the form to the "继续编辑 / 预览分享" row.
-            groomName.value.isNotEmpty() && brideName.value.isNotEmpty() && weddingDate.value.isNotEmpty() && weddingAddress.value.isNotEmpty() && phoneNumber.value.isNotEmpty() -> {
+            else -> {
                 //可以预览
                 completeState.value = true
                 editing.value = false

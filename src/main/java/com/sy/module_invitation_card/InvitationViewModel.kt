@@ -19,13 +19,11 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.toAndroidRectF
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.norrora.tookit.file.IFileUtils
 import com.norrora.tookit.file.IImageType
-import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,9 +49,7 @@ private fun File.createOrExistsDir(): Boolean =
 internal fun getInvitationCard(context: Context): File {
     // 获取/data或/Android/data目录
     val dir = File(
-        context.getExternalFilesDir(null)?.let {
-            it
-        } ?: context.filesDir, "InvitationCard"
+        context.getExternalFilesDir(null) ?: context.filesDir, "InvitationCard"
     )
     // 创建或存在
     dir.createOrExistsDir()
@@ -119,11 +115,8 @@ class InvitationViewModel : ViewModel() {
                 .transform {
                     // openInputStream may return null, which also ends as a false result.
                     val userPhoto = context.contentResolver.openInputStream(it.photo.src)?.use { input ->
-                        val option: BitmapFactory.Options = BitmapFactory.Options()
-                        val bitmap: Bitmap? = BitmapFactory.decodeStream(input, null, option)
-                        bitmap
+                        BitmapFactory.decodeStream(input, null, BitmapFactory.Options())
                     }
-                    userPhoto?.asImageBitmap()
                     val background = BitmapFactory.decodeResource(context.resources, it.background.src)
                     // Without both images nothing is drawn or saved.
                     if (userPhoto == null || background == null) {
@@ -140,28 +133,28 @@ class InvitationViewModel : ViewModel() {
 
                     val paint = Paint()
                     // 缩放图片
-                    val mCanvas = Canvas(bitmap)
-                    mCanvas.scale(scale, scale)
+                    val canvas = Canvas(bitmap)
+                    canvas.scale(scale, scale)
                     // 绘制背景
-                    mCanvas.drawBitmap(
+                    canvas.drawBitmap(
                         background,
                         null,
                         RectF(0f, 0f, it.background.width, it.background.height),
                         paint
                     )
                     // 绘制用户头像
-                    drawUserPhoto(it, mCanvas, paint, userPhoto)
+                    drawUserPhoto(it, canvas, paint, userPhoto)
 
                     // 绘制新郎文字
-                    drawText(it.xiaoJun, it.background, mCanvas)
+                    drawText(it.xiaoJun, it.background, canvas)
                     // 绘制新娘文字
-                    drawText(it.xiaoMeng, it.background, mCanvas)
+                    drawText(it.xiaoMeng, it.background, canvas)
                     // 绘制日期文字
-                    drawText(it.date, it.background, mCanvas)
+                    drawText(it.date, it.background, canvas)
                     // 绘制地址文字
-                    drawText(it.address, it.background, mCanvas)
+                    drawText(it.address, it.background, canvas)
                     // 绘制手机文字
-                    drawText(it.phone, it.background, mCanvas)
+                    drawText(it.phone, it.background, canvas)
 
                     // 保存到本地
                     val isSuccess = if (share) {
@@ -211,7 +204,7 @@ class InvitationViewModel : ViewModel() {
     private fun drawText(
         textData: InvitationCardData.TextData,
         cardBackground: InvitationCardData.CardBackground,
-        mCanvas: Canvas,
+        canvas: Canvas,
     ) {
         val textPaint = TextPaint()
         // parseColor throws on a malformed color; the flow's catch turns that into a false result.
@@ -233,16 +226,16 @@ class InvitationViewModel : ViewModel() {
         }
 
         // 计算baseline与中心点偏移量
-        val bodyX = -((fontMetricsInt.bottom + fontMetricsInt.top) / 2)
-        val textY = textData.offset.top + bodyX
+        val baselineOffset = -((fontMetricsInt.bottom + fontMetricsInt.top) / 2)
+        val textY = textData.offset.top + baselineOffset
         // 渲染文字
-        mCanvas.drawText(textData.text, textX, textY, textPaint)
+        canvas.drawText(textData.text, textX, textY, textPaint)
     }
 
     private fun drawText(
         textData: InvitationCardData.WeddingDate,
         cardBackground: InvitationCardData.CardBackground,
-        mCanvas: Canvas,
+        canvas: Canvas,
     ) {
         val textPaint = TextPaint()
         textPaint.color = Color.parseColor(textData.color)
@@ -267,65 +260,59 @@ class InvitationViewModel : ViewModel() {
         }
 
         // 计算baseline与中心点偏移量
-        val bodyX = -((fontMetricsInt.bottom + fontMetricsInt.top) / 2)
-        val textY = textData.offset.top + bodyX
+        val baselineOffset = -((fontMetricsInt.bottom + fontMetricsInt.top) / 2)
+        val textY = textData.offset.top + baselineOffset
         // 渲染公历日期
         val width = textRect.width()
-        val height = textRect.height()
-        mCanvas.drawText(solarStr, textX, textY, textPaint)
+        canvas.drawText(solarStr, textX, textY, textPaint)
 
         // 农历日期居中绘制在公历日期下方
         textPaint.getTextBounds(lunarStr, 0, lunarStr.length, textRect)
-        val maxWidth = max(width, textRect.width())
         // Centers the lunar line under the solar one; widths 200 and 120 give 40, and a wider
         // lunar line gives a negative shift to the left.
-        val adjustX = (width - textRect.width()).let { it / 2 }
+        val adjustX = (width - textRect.width()) / 2
         // One font size plus the descent below the solar baseline.
         val adjustY = textData.fontSize + fontMetricsInt.bottom
-        mCanvas.drawText(lunarStr, textX + adjustX, textY + adjustY, textPaint)
+        canvas.drawText(lunarStr, textX + adjustX, textY + adjustY, textPaint)
     }
 
     // 绘制用户头像
     fun drawUserPhoto(
-        it: InvitationCardData,
-        mCanvas: Canvas,
+        cardData: InvitationCardData,
+        canvas: Canvas,
         paint: Paint,
         userPhoto: Bitmap?,
     ) {
         // 计算头像绘制起点x坐标
-        val x = if (it.photo.offset.left > 0f) {
-            it.photo.offset.left
-        } else if (it.photo.offset.right > 0f) {
-            it.background.width - it.photo.width - it.photo.offset.right
+        val x = if (cardData.photo.offset.left > 0f) {
+            cardData.photo.offset.left
+        } else if (cardData.photo.offset.right > 0f) {
+            cardData.background.width - cardData.photo.width - cardData.photo.offset.right
         } else {
-            (it.background.width - it.photo.width) / 2f
+            (cardData.background.width - cardData.photo.width) / 2f
         }
         val userBounds =
-            androidx.compose.ui.geometry.Rect(Offset(x, it.photo.offset.top), Size(it.photo.width, it.photo.height))
+            androidx.compose.ui.geometry.Rect(Offset(x, cardData.photo.offset.top), Size(cardData.photo.width, cardData.photo.height))
         val rect = userBounds.toAndroidRectF()
         // The layer isolates the photo from the background already drawn, so SRC_IN below only
         // sees the rounded rect drawn into this layer.
-        mCanvas.saveLayer(rect, paint)
-        mCanvas.drawRoundRect(
+        canvas.saveLayer(rect, paint)
+        canvas.drawRoundRect(
             rect,
-            it.photo.borderRadius.x,
-            it.photo.borderRadius.y,
+            cardData.photo.borderRadius.x,
+            cardData.photo.borderRadius.y,
             paint
         )
         // SRC_IN keeps photo pixels only where the rounded rect is opaque, which gives the photo
         // its rounded corners.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         // save only calls this after checking the photo is not null.
-        mCanvas.drawBitmap(userPhoto!!, null, rect, paint)
+        canvas.drawBitmap(userPhoto!!, null, rect, paint)
 
         // The paint is shared with the caller, so the mode is reset or later draws would also use
         // SRC_IN.
         paint.xfermode = null
         // Restore composites the clipped layer onto the card.
-        mCanvas.restore()
+        canvas.restore()
     }
-
-
-
-
 }
