@@ -20,8 +20,6 @@ import com.torvato.module_hp_puzzle.utils.Util;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Main puzzle screen. Opening a template or the type list goes through loadCountRewardVideoAd
@@ -54,20 +52,17 @@ public class HpPuzzleMainFragment extends BaseMvvmFragment<FragmentHpPuzzleMainB
 
         binding.puzzleImgRv.setLayoutManager(new GridLayoutManager(mContext, 2));
         binding.puzzleImgRv.setAdapter(hpPuzzleMainImgAdapter);
-        hpPuzzleMainImgAdapter.setOnItemClickListener((adapter, view1, i) -> {
+        hpPuzzleMainImgAdapter.setOnItemClickListener((adapter, view1, position) -> {
             // Type and position are copied into the bundle at click time, so the ad callback uses
             // the clicked item's values.
-            final Bundle bd_item = new Bundle();
-            bd_item.putInt("puzzleType", mDataList.get(i).getType());
-            bd_item.putInt("puzzleTypePosition", mDataList.get(i).getTypePosition());
+            final Bundle bundle = new Bundle();
+            bundle.putInt("puzzleType", mDataList.get(position).getType());
+            bundle.putInt("puzzleTypePosition", mDataList.get(position).getTypePosition());
 
-            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                @Override
-                public Unit invoke() {
-                    // Navigation happens only inside the ad callback.
-                    navigateToWithBundle(HpPuzzleEditActivity.class, bd_item);
-                    return null;
-                }
+            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
+                // Navigation happens only inside the ad callback.
+                navigateToWithBundle(HpPuzzleEditActivity.class, bundle);
+                return null;
             });
 
         });
@@ -99,12 +94,9 @@ public class HpPuzzleMainFragment extends BaseMvvmFragment<FragmentHpPuzzleMainB
             @Override
             public void onClick(View view) {
 
-                AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                    @Override
-                    public Unit invoke() {
-                        navigateTo(HpPuzzleTypeListActivity.class);
-                        return null;
-                    }
+                AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
+                    navigateTo(HpPuzzleTypeListActivity.class);
+                    return null;
                 });
 
             }

@@ -41,8 +41,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * 图片组合编辑页面
@@ -179,7 +177,7 @@ public class HpPuzzleEditActivity extends BaseMvvmActivity<ActivityHpPuzzleEditB
                     binding.puzzleView.setNeedDrawLine(!binding.puzzleView.isNeedDrawLine());
                     if (binding.puzzleView.isNeedDrawLine()) {
                         binding.degreeSeekBar.setVisibility(View.VISIBLE);
-                        binding.degreeSeekBar.setCurrentDegrees((int) binding.puzzleView.getLineSize());
+                        binding.degreeSeekBar.setCurrentDegrees(binding.puzzleView.getLineSize());
                         binding.degreeSeekBar.setDegreeRange(0, 30);
                     } else {
                         binding.degreeSeekBar.setVisibility(View.INVISIBLE);
@@ -223,12 +221,9 @@ public class HpPuzzleEditActivity extends BaseMvvmActivity<ActivityHpPuzzleEditB
 
         binding.saveBt.setOnClickListener(v->{
             // Saving happens only from the reward video callback.
-            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                @Override
-                public Unit invoke() {
-                    saveImg();
-                    return null;
-                }
+            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
+                saveImg();
+                return null;
             });
         });
 
@@ -268,15 +263,15 @@ public class HpPuzzleEditActivity extends BaseMvvmActivity<ActivityHpPuzzleEditB
         hpPuzzleEditTypeAdapter.position = puzzleTypePosition;
         hpPuzzleEditTypeAdapter.setNewData(mDataTypeList);
 
-        hpPuzzleEditTypeAdapter.setOnItemClickListener((adapter, view, position1) -> {
-            if(position1 == hpPuzzleEditTypeAdapter.position){
+        hpPuzzleEditTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if(position == hpPuzzleEditTypeAdapter.position){
                 //点击的是同一个啥也不干
                 return;
             }
-            hpPuzzleEditTypeAdapter.position = position1;
+            hpPuzzleEditTypeAdapter.position = position;
             hpPuzzleEditTypeAdapter.notifyDataSetChanged();
 
-            setPuzzleLayout(position1);
+            setPuzzleLayout(position);
         });
 
         //默认先选中一个
@@ -288,8 +283,8 @@ public class HpPuzzleEditActivity extends BaseMvvmActivity<ActivityHpPuzzleEditB
      * theme 0. The layout is rebuilt from the count and theme, then the current bitmaps are
      * reloaded into it.
      */
-    private void setPuzzleLayout(int position1){
-        PuzzleLayout puzzleLayout = mDataTypeList.get(position1);
+    private void setPuzzleLayout(int position){
+        PuzzleLayout puzzleLayout = mDataTypeList.get(position);
 
         int puzzleOrientation = 0;
         int puzzleTheme = 0;

@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * 描述 相框模板列表页
@@ -75,22 +73,19 @@ public class HpPuzzleTypeListActivity extends BaseMvvmActivity<ActivityHpPuzzleT
         // The tapped template's photo count and layout go to the editor.
         hpPuzzleMainImgAdapter.setOnItemClickListener((adapter, view, position) -> {
             //看完激励视频后跳转到编辑页
-            AdUtils.INSTANCE.loadCountRewardVideoAd(this, new Function0<Unit>() {
-                @Override
-                public Unit invoke() {
-                    //选择本地图片
+            AdUtils.INSTANCE.loadCountRewardVideoAd(this, () -> {
+                //选择本地图片
 
-                    AllowPermissionUseCase.useGallery((FragmentActivity) mContext,"媒体库","请开启必要权限",()->{
-                        Bundle bundle=new Bundle();
-                        bundle.putBoolean("isSelectFile",true);
-                        bundle.putInt("puzzleType",mDataList.get(position).getType());
-                        bundle.putInt("puzzleTypePosition",mDataList.get(position).getTypePosition());
-                        navigateToWithBundle(HpPuzzleEditActivity.class,bundle);
-                        return null;
-                    });
-
+                AllowPermissionUseCase.useGallery((FragmentActivity) mContext,"媒体库","请开启必要权限",()->{
+                    Bundle bundle=new Bundle();
+                    bundle.putBoolean("isSelectFile",true);
+                    bundle.putInt("puzzleType",mDataList.get(position).getType());
+                    bundle.putInt("puzzleTypePosition",mDataList.get(position).getTypePosition());
+                    navigateToWithBundle(HpPuzzleEditActivity.class,bundle);
                     return null;
-                }
+                });
+
+                return null;
             });
         });
 

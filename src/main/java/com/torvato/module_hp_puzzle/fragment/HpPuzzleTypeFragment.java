@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Shows eight template tabs in a horizontal row above a two-column grid of images for the selected
@@ -65,19 +63,16 @@ public class HpPuzzleTypeFragment extends BaseMvvmFragment<FragmentHpPuzzleTypeB
         hpPuzzleMainImgAdapter = new HpPuzzleMainImgAdapter();
         binding.typeList.setLayoutManager(new GridLayoutManager(mContext, 2));
         binding.typeList.setAdapter(hpPuzzleMainImgAdapter);
-        hpPuzzleMainImgAdapter.setOnItemClickListener((adapter, view1, i) -> {
-            Bundle bd_item = new Bundle();
+        hpPuzzleMainImgAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            Bundle bundle = new Bundle();
             // Indexes mDataList, which must be the list the image adapter is showing. initImgData
             // sets both together.
-            bd_item.putInt("puzzleType", mDataList.get(i).getType());
-            bd_item.putInt("puzzleTypePosition", mDataList.get(i).getTypePosition());
+            bundle.putInt("puzzleType", mDataList.get(position).getType());
+            bundle.putInt("puzzleTypePosition", mDataList.get(position).getTypePosition());
             // Navigation happens only when AdUtils invokes this callback.
-            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                @Override
-                public Unit invoke() {
-                    navigateToWithBundle(HpPuzzleEditActivity.class, bd_item);
-                    return null;
-                }
+            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
+                navigateToWithBundle(HpPuzzleEditActivity.class, bundle);
+                return null;
             });
         });
 
@@ -85,10 +80,9 @@ public class HpPuzzleTypeFragment extends BaseMvvmFragment<FragmentHpPuzzleTypeB
     }
 
     private void initTabData() {
-        // This local list shadows the field. Its eight labels match positions 0 to 7 in
-        // initImgData.
-        List<String> mDataList = Arrays.asList("模板一", "模板二", "模板三", "模板四", "模板五", "模板六", "模板七", "模板八");
-        hpPuzzleMainTabAdapter.setNewData(mDataList);
+        // The eight labels match positions 0 to 7 in initImgData.
+        List<String> tabList = Arrays.asList("模板一", "模板二", "模板三", "模板四", "模板五", "模板六", "模板七", "模板八");
+        hpPuzzleMainTabAdapter.setNewData(tabList);
         initImgData(0);
     }
 

@@ -36,10 +36,6 @@ public class PrinterUtils {
 
     private static PrintAttributes currentPrintAttributes;
 
-
-
-
-
     public static void initPrintService(Context context, String filePath, File file, boolean isColor) {
         // Once initialized, later calls are ignored until reset(), so a different file or colour
         // mode passed here has no effect.
@@ -82,9 +78,6 @@ public class PrinterUtils {
             @Override
             public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
                 Log.d("lzq", "onWrite: " + currentPrintAttributes.getColorMode());
-                if (currentPrintAttributes != null) {
-                    currentPrintAttributes.getColorMode();
-                }
 
                 if (file.getName().toLowerCase().endsWith(".pdf")) {
                     writePdfFile(file, destination, callback);
