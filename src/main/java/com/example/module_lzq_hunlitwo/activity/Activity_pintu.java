@@ -24,8 +24,8 @@ public class Activity_pintu extends BaseMvvmActivity<ActivityPintuLayoutBinding,
     @Override
     protected void initView() {
         BaseUtils.setStatusBarLucency(this);
-        AdUtils.INSTANCE.loadBannerAd(this, ((ActivityPintuLayoutBinding) this.binding).bannerContainer);
-        ((ActivityPintuLayoutBinding) this.binding).ivPintuback.setOnClickListener(view -> finish());
+        AdUtils.INSTANCE.loadBannerAd(this, binding.bannerContainer);
+        binding.ivPintuback.setOnClickListener(view -> finish());
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // Replace removes any fragment already in fl_pintu; the commit is applied asynchronously,
         // after initView returns.

@@ -35,23 +35,23 @@ public class Activity_yusuan extends BaseMvvmActivity<ActivityYusuanLayoutBindin
     @Override
     protected void initView() {
         BaseUtils.setStatusBarLucency(this);
-        this.sp = new SP();
-        onCLick();
+        sp = new SP();
+        onClick();
     }
 
-    private void onCLick() {
-        ((ActivityYusuanLayoutBinding) this.binding).tvYusuanQuxiao.setOnClickListener(view -> finish());
-        ((ActivityYusuanLayoutBinding) this.binding).tvYusuanQueding.setOnClickListener(view -> {
-            if (this.qian != null) {
+    private void onClick() {
+        binding.tvYusuanQuxiao.setOnClickListener(view -> finish());
+        binding.tvYusuanQueding.setOnClickListener(view -> {
+            if (qian != null) {
                 showToast("修改成功");
                 // Stored under the key "yusuan"; for example, typing "5000" saves 5000.
-                SP.putInt(this, "yusuan", this.yusuan);
+                SP.putInt(this, "yusuan", yusuan);
                 finish();
                 return;
             }
             showToast("请输入完整");
         });
-        ((ActivityYusuanLayoutBinding) this.binding).etYusuan.addTextChangedListener(new TextWatcher() {
+        binding.etYusuan.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -62,20 +62,18 @@ public class Activity_yusuan extends BaseMvvmActivity<ActivityYusuanLayoutBindin
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                Activity_yusuan activity_yusuan = Activity_yusuan.this;
-                activity_yusuan.qian = ((ActivityYusuanLayoutBinding) activity_yusuan.binding).etYusuan.getText().toString();
+                qian = binding.etYusuan.getText().toString();
                 // An empty field counts as no input
-                if (Activity_yusuan.this.qian.length() == 0) {
-                    Activity_yusuan.this.qian = null;
+                if (qian.length() == 0) {
+                    qian = null;
                     return;
                 }
-                Activity_yusuan activity_yusuan2 = Activity_yusuan.this;
                 // The text must be a whole number within int range, such as "5000"; anything else
                 // counts as no input, so confirm asks for a complete value.
                 try {
-                    activity_yusuan2.yusuan = Integer.parseInt(activity_yusuan2.qian);
+                    yusuan = Integer.parseInt(qian);
                 } catch (NumberFormatException e) {
-                    activity_yusuan2.qian = null;
+                    qian = null;
                 }
             }
         });

@@ -6,11 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.module_lzq_hunlitwo.R;
 import com.example.module_lzq_hunlitwo.activity.Activity_yusuan;
 import com.example.module_lzq_hunlitwo.activity.QszxWebViewActivity;
@@ -34,9 +31,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Wedding budget and planning screen. The budget breakdown is rebuilt on every resume, and the
@@ -92,33 +86,24 @@ public class Fragment_hunlithree extends BaseMvvmFragment<FragmentHunlithreeLayo
     }
 
     private void onclick() {
-        adapterCehua.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        adapterCehua.setOnItemClickListener((adapter, view, position) -> {
 
-                // Navigation happens only inside the callback handed to AdUtils, not directly on
-                // tap.
-                AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                    @Override
-                    public Unit invoke() {
-                        // position indexes list, the same list given to adapterCehua in setData.
-                        intent.putExtra("webViewUrl", list.get(position).getUrl());
-                        startActivity(intent);
-                        return null;
-                    }
-                });
+            // Navigation happens only inside the callback handed to AdUtils, not directly on
+            // tap.
+            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
+                // position indexes list, the same list given to adapterCehua in setData.
+                intent.putExtra("webViewUrl", list.get(position).getUrl());
+                startActivity(intent);
+                return null;
+            });
 
-            }
         });
 
 
         binding.tvHunlithreeXiugai.setOnClickListener(view -> {
-            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                @Override
-                public Unit invoke() {
-                    navigateTo(Activity_yusuan.class);
-                    return null;
-                }
+            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
+                navigateTo(Activity_yusuan.class);
+                return null;
             });
 
         });
@@ -155,8 +140,6 @@ public class Fragment_hunlithree extends BaseMvvmFragment<FragmentHunlithreeLayo
         // before the delayed swap.
         yusuanBeans = new ArrayList<>();
 
-        yusuanBeans.clear();
-
         int yusuan = SP.getInt(mContext, "yusuan", 0);
 
         binding.tvHunlithreeZong.setText(yusuan + "元 | ");
@@ -175,12 +158,7 @@ public class Fragment_hunlithree extends BaseMvvmFragment<FragmentHunlithreeLayo
 
 
         // The adapter gets the new rows 200 ms later, on the main thread.
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                adapterYusuan.setNewData(yusuanBeans);
-            }
-        }, 200);
+        handler.postDelayed(() -> adapterYusuan.setNewData(yusuanBeans), 200);
 
 
     }
@@ -188,14 +166,13 @@ public class Fragment_hunlithree extends BaseMvvmFragment<FragmentHunlithreeLayo
     private void setData() {
         //读取文件
 
-        String file = "hunlicehua.json";
         //String编码，字节流，缓冲流 全套
         StringBuilder stringBuilder = new StringBuilder();
         // On IOException the trace is printed and parsing goes on with whatever was read.
         try {
-            InputStream inputStream1 = getResources().getAssets().open(file);
+            InputStream inputStream = getResources().getAssets().open("hunlicehua.json");
             // No charset is given, so the platform default is used.
-            InputStreamReader reader = new InputStreamReader(inputStream1);
+            InputStreamReader reader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(reader);
             String line = null;
             // readLine drops line breaks, so the lines are joined with no separator, which JSON
@@ -205,13 +182,11 @@ public class Fragment_hunlithree extends BaseMvvmFragment<FragmentHunlithreeLayo
             }
             bufferedReader.close();
             reader.close();
-            inputStream1.close();
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String string = stringBuilder.toString();
-        Gson gson = new Gson();
-        list = gson.fromJson(string, new TypeToken<ArrayList<Cehua_bean>>() {
+        list = new Gson().fromJson(stringBuilder.toString(), new TypeToken<ArrayList<Cehua_bean>>() {
         }.getType());
         adapterCehua.setNewData(list);
 

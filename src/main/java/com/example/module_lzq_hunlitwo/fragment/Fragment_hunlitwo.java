@@ -19,9 +19,6 @@ import com.torvato.lib_base.viewModel.BaseViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Tabbed page of four sections plus three entry icons. Each entry opens its screen only through
  * the reward ad callback.
@@ -48,49 +45,40 @@ public class Fragment_hunlitwo extends BaseMvvmFragment<FragmentHunlitwoLayoutBi
         intent = new Intent(mContext, QszxWebViewActivity.class);
 
         initTab();
-        onCLick();
+        onClick();
     }
 
-    private void onCLick() {
+    private void onClick() {
 
         binding.ivHunlitwoCehua.setOnClickListener(v -> {
 
 
-            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                @Override
-                public Unit invoke() {
-                    // Activity_cehuatwo is shared with the Baike entry; the "title" extra is the
-                    // only difference between the two launches.
-                    startActivity(new Intent(mContext, Activity_cehuatwo.class)
-                            .putExtra("title", "婚礼策划"));
-                    return null;
-                }
+            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
+                // Activity_cehuatwo is shared with the Baike entry; the "title" extra is the
+                // only difference between the two launches.
+                startActivity(new Intent(mContext, Activity_cehuatwo.class)
+                        .putExtra("title", "婚礼策划"));
+                return null;
             });
         });
 
 
         binding.ivHunlitwoPintu.setOnClickListener(v -> {
-            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                @Override
-                public Unit invoke() {
+            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
 
-                    navigateTo(Activity_pintu.class);
+                navigateTo(Activity_pintu.class);
 
-                    return null;
-                }
+                return null;
             });
 
 
         });
 
         binding.ivHunlitwoBaike.setOnClickListener(v -> {
-            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, new Function0<Unit>() {
-                @Override
-                public Unit invoke() {
-                    startActivity(new Intent(mContext, Activity_cehuatwo.class)
-                            .putExtra("title", "婚礼百科"));
-                    return null;
-                }
+            AdUtils.INSTANCE.loadCountRewardVideoAd(mContext, () -> {
+                startActivity(new Intent(mContext, Activity_cehuatwo.class)
+                        .putExtra("title", "婚礼百科"));
+                return null;
             });
         });
 

@@ -121,16 +121,14 @@ public class ListFragment extends BaseMvvmFragment<ListfragmentLayoutBinding, Ba
      * Reads the named asset into list. Lines are joined without separators, and an IOException
      * only prints its trace.
      */
-    private void setData(String hunlicehua) {
+    private void setData(String fileName) {
         //读取文件
 
-
-        String file = hunlicehua;
         //String编码，字节流，缓冲流 全套
         StringBuilder stringBuilder = new StringBuilder();
         try {
-            InputStream inputStream1 = getResources().getAssets().open(file);
-            InputStreamReader reader = new InputStreamReader(inputStream1);
+            InputStream inputStream = getResources().getAssets().open(fileName);
+            InputStreamReader reader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(reader);
             String line = null;
             while ((line = bufferedReader.readLine()) != null) {
@@ -138,13 +136,11 @@ public class ListFragment extends BaseMvvmFragment<ListfragmentLayoutBinding, Ba
             }
             bufferedReader.close();
             reader.close();
-            inputStream1.close();
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String string = stringBuilder.toString();
-        Gson gson = new Gson();
-        list = gson.fromJson(string, new TypeToken<ArrayList<Cehua_bean>>() {
+        list = new Gson().fromJson(stringBuilder.toString(), new TypeToken<ArrayList<Cehua_bean>>() {
         }.getType());
 
     }
