@@ -28,8 +28,5 @@ class Fragment_hunlihome : BaseMvvmFragment<FragmentHunlihomeLayoutBinding, Base
                 }
             )
         }
-
     }
-
-
 }

@@ -74,7 +74,7 @@ fun InvitePage(
                                 .aspectRatio(0.5630631f).clickable {
                                     // Hands the tapped card's own data to the caller; the click
                                     // area is the full sized cover.
-                                    onInvitationClick.invoke(card)
+                                    onInvitationClick(card)
                                 }
                         )
                     }
