@@ -157,9 +157,9 @@ class FileUtilsFragment : BaseViewModelFragment2<FilePageModel, FragmentFileUtil
         }
         binding.saveBitmap2Gallery.setOnClickListener {
             checkInit {
-                val inBitmap = activity!!.assets.open("image_save.jpg")
+                val assetStream = activity!!.assets.open("image_save.jpg")
                 val options = BitmapFactory.Options()
-                val bitmap = inBitmap.use { BitmapFactory.decodeStream(it, null, options) }
+                val bitmap = assetStream.use { BitmapFactory.decodeStream(it, null, options) }
                 // The bitmap!! throws if the asset cannot be decoded.
                 if (IFileUtils.getInstance().saveBitmap2Gallery(bitmap!!, IImageType.JPG)) {
                     ToastUtils.showShort("save bitmap to gallery success")
@@ -170,9 +170,9 @@ class FileUtilsFragment : BaseViewModelFragment2<FilePageModel, FragmentFileUtil
         }
         binding.saveImage2GalleryByPath.setOnClickListener {
             checkInit {
-                val inBitmap = activity!!.assets.open("image_save.jpg")
+                val assetStream = activity!!.assets.open("image_save.jpg")
                 val options = BitmapFactory.Options()
-                val bitmap = inBitmap.use { BitmapFactory.decodeStream(it, null, options) }
+                val bitmap = assetStream.use { BitmapFactory.decodeStream(it, null, options) }
                 // The bitmap is first written to a JPG file. That file's path is what gets handed
                 // to the gallery.
                 val saveFile = IFileUtils.getInstance().saveBitmap2Jpg(bitmap!!)
@@ -214,7 +214,7 @@ class FileUtilsFragment : BaseViewModelFragment2<FilePageModel, FragmentFileUtil
                     contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                 val saveRes = IFileUtils.getInstance().saveBitmap2Jpg(bitmap)
                 ToastUtils.showShort("save pic :$saveRes")
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtils.showShort("save pic failed")
             }
