@@ -109,10 +109,7 @@ fun CropDialog(
     val cropEventFlow = remember {
         MutableStateFlow(false)
     }
-    // Any name other than AUTO maps to RECTANGLE.
-    val cropType = rememberUpdatedState(
-        if (cropTypeState.name == "AUTO") CropType.AUTO else CropType.RECTANGLE
-    )
+    val cropType = rememberUpdatedState(cropTypeState)
     val completeButtonOffset = remember {
         mutableStateOf(IntOffset.Zero)
     }
@@ -272,9 +269,7 @@ fun CropView(
 
     val density = LocalDensity.current
     // If the image cannot be read, nothing is drawn and no crop can be confirmed.
-    val bitmap = asImageBitmap(uri = uri) ?: kotlin.run {
-        return
-    }
+    val bitmap = asImageBitmap(uri = uri) ?: return
 
     //目前手势状态
     val motionEvent = remember {
@@ -869,7 +864,7 @@ fun Uri.createPathBitmap(
     path: android.graphics.Path,
     showRect: RectF
 ): File? {
-    return kotlin.runCatching {
+    return runCatching {
         val bitmap = context.contentResolver.openInputStream(this)?.use { stream ->
             BitmapFactory.decodeStream(stream, null, BitmapFactory.Options())
         } ?: return null
@@ -914,7 +909,7 @@ fun Uri.createRectBitmap(
     showRect: RectF,
     cropRectF: RectF
 ): File? {
-    return kotlin.runCatching {
+    return runCatching {
         val bitmap = context.contentResolver.openInputStream(this)?.use { stream ->
             BitmapFactory.decodeStream(stream, null, BitmapFactory.Options())
         } ?: return null

@@ -18,7 +18,8 @@ class InvitationCardEditSaveAction(
         vm.save(
             context,
             currentEditData.value,
-            showLoading
-        ) { isSave -> SaveResultHandler(saveResultTag).invoke(isSave) }
+            showLoading,
+            saveCallback = SaveResultHandler(saveResultTag)
+        )
     }
 }
