@@ -3,6 +3,6 @@ package com.torvato.module_hp_puzzle.interfaced;
 /**
  * Callback that receives a selected position.
  */
-public interface OnClickSelcted {
-    void SelctePosition(int position);
+public interface OnClickSelected {
+    void selectPosition(int position);
 }
